@@ -1,0 +1,13 @@
+package dev.seldaria.jellyfin
+
+import unnamed.ComposableFunction1
+import unnamed.entryKey
+
+/**
+ * Passes the argument unchanged to entryKey and returns its result.
+ */
+public object MainEntry13 : ComposableFunction1<Object?, Object?> {
+	public override fun invoke(p1: Object?): Object {
+		return entryKey(p1)
+	}
+}

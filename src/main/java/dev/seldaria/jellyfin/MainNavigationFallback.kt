@@ -1,0 +1,13 @@
+package dev.seldaria.jellyfin
+
+import unnamed.ComposableFunction1
+
+/**
+ * Handles any screen key nobody matched; never returns, always throws IllegalStateException naming
+ * it.
+ */
+public object MainNavigationFallback : ComposableFunction1<Object?, Void> {
+	public override fun invoke(p1: Object?): Nothing {
+		error("Unknown screen $p1")
+	}
+}

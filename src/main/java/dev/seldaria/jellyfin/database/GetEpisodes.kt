@@ -1,0 +1,139 @@
+package dev.seldaria.jellyfin.database
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import dev.seldaria.jellyfin.models.FindroidChapter
+import dev.seldaria.jellyfin.models.FindroidEpisodeDto
+import java.time.LocalDateTime
+import java.util.UUID
+
+public suspend fun getEpisodes(
+  _connection: SQLiteConnection,
+  _sql: String,
+  dao: ServerDatabaseDao_Impl,
+): List<FindroidEpisodeDto> {
+  val _stmt: SQLiteStatement = _connection.prepare(_sql)
+  try {
+    // Columns are resolved once by name before the loop. A query missing any of them throws before
+    // any row is read.
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+    val _columnIndexOfSeasonId: Int = getColumnIndexOrThrow(_stmt, "seasonId")
+    val _columnIndexOfSeriesId: Int = getColumnIndexOrThrow(_stmt, "seriesId")
+    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _columnIndexOfSeriesName: Int = getColumnIndexOrThrow(_stmt, "seriesName")
+    val _columnIndexOfOverview: Int = getColumnIndexOrThrow(_stmt, "overview")
+    val _columnIndexOfIndexNumber: Int = getColumnIndexOrThrow(_stmt, "indexNumber")
+    val _columnIndexOfIndexNumberEnd: Int = getColumnIndexOrThrow(_stmt, "indexNumberEnd")
+    val _columnIndexOfParentIndexNumber: Int = getColumnIndexOrThrow(_stmt, "parentIndexNumber")
+    val _columnIndexOfRuntimeTicks: Int = getColumnIndexOrThrow(_stmt, "runtimeTicks")
+    val _columnIndexOfPremiereDate: Int = getColumnIndexOrThrow(_stmt, "premiereDate")
+    val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
+    val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
+    val _result: MutableList<FindroidEpisodeDto> = mutableListOf()
+    // An empty result gives an empty list, not an error. Rows keep the order the query returns.
+    while (_stmt.step()) {
+      val _item: FindroidEpisodeDto
+      val _tmpId: UUID
+      val _tmp: String?
+      if (_stmt.isNull(_columnIndexOfId)) {
+        _tmp = null
+      } else {
+        _tmp = _stmt.getText(_columnIndexOfId)
+      }
+      val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
+      if (_tmp_1 == null) {
+        // A failure on any row aborts the whole call, and rows already read are discarded.
+        error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+      } else {
+        _tmpId = _tmp_1
+      }
+      // serverId is the only nullable id. NULL stays null instead of failing.
+      val _tmpServerId: String?
+      if (_stmt.isNull(_columnIndexOfServerId)) {
+        _tmpServerId = null
+      } else {
+        _tmpServerId = _stmt.getText(_columnIndexOfServerId)
+      }
+      val _tmpSeasonId: UUID
+      val _tmp_2: String?
+      if (_stmt.isNull(_columnIndexOfSeasonId)) {
+        _tmp_2 = null
+      } else {
+        _tmp_2 = _stmt.getText(_columnIndexOfSeasonId)
+      }
+      val _tmp_3: UUID? = dao.__converters.fromStringToUUID(_tmp_2)
+      if (_tmp_3 == null) {
+        error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+      } else {
+        _tmpSeasonId = _tmp_3
+      }
+      val _tmpSeriesId: UUID
+      val _tmp_4: String?
+      if (_stmt.isNull(_columnIndexOfSeriesId)) {
+        _tmp_4 = null
+      } else {
+        _tmp_4 = _stmt.getText(_columnIndexOfSeriesId)
+      }
+      val _tmp_5: UUID? = dao.__converters.fromStringToUUID(_tmp_4)
+      if (_tmp_5 == null) {
+        error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+      } else {
+        _tmpSeriesId = _tmp_5
+      }
+      val _tmpName: String
+      _tmpName = _stmt.getText(_columnIndexOfName)
+      val _tmpSeriesName: String
+      _tmpSeriesName = _stmt.getText(_columnIndexOfSeriesName)
+      val _tmpOverview: String
+      _tmpOverview = _stmt.getText(_columnIndexOfOverview)
+      val _tmpIndexNumber: Int
+      // The 64-bit value is narrowed with toInt, keeping the low 32 bits, so 4294967297 becomes 1.
+      _tmpIndexNumber = _stmt.getLong(_columnIndexOfIndexNumber).toInt()
+      val _tmpIndexNumberEnd: Int?
+      if (_stmt.isNull(_columnIndexOfIndexNumberEnd)) {
+        _tmpIndexNumberEnd = null
+      } else {
+        _tmpIndexNumberEnd = _stmt.getLong(_columnIndexOfIndexNumberEnd).toInt()
+      }
+      val _tmpParentIndexNumber: Int
+      // This is narrowed like indexNumber, with no range check.
+      _tmpParentIndexNumber = _stmt.getLong(_columnIndexOfParentIndexNumber).toInt()
+      val _tmpRuntimeTicks: Long
+      _tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
+      val _tmpPremiereDate: LocalDateTime?
+      val _tmp_6: Long?
+      if (_stmt.isNull(_columnIndexOfPremiereDate)) {
+        _tmp_6 = null
+      } else {
+        _tmp_6 = _stmt.getLong(_columnIndexOfPremiereDate)
+      }
+      // A NULL date reaches the converter as null.
+      _tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_6)
+      val _tmpCommunityRating: Float?
+      if (_stmt.isNull(_columnIndexOfCommunityRating)) {
+        _tmpCommunityRating = null
+      } else {
+        // The stored double is narrowed to Float and loses precision past about seven significant
+        // digits.
+        _tmpCommunityRating = _stmt.getDouble(_columnIndexOfCommunityRating).toFloat()
+      }
+      val _tmpChapters: List<FindroidChapter>
+      val _tmp_7: String?
+      if (_stmt.isNull(_columnIndexOfChapters)) {
+        _tmp_7 = null
+      } else {
+        _tmp_7 = _stmt.getText(_columnIndexOfChapters)
+      }
+      // A NULL column is still passed to the converter, which must return a non-null list.
+      _tmpChapters = dao.__converters.fromStringToFindroidChapters(_tmp_7)
+      // Arguments are positional and must follow the FindroidEpisodeDto constructor order.
+      _item = FindroidEpisodeDto(_tmpId,_tmpServerId,_tmpSeasonId,_tmpSeriesId,_tmpName,_tmpSeriesName,_tmpOverview,_tmpIndexNumber,_tmpIndexNumberEnd,_tmpParentIndexNumber,_tmpRuntimeTicks,_tmpPremiereDate,_tmpCommunityRating,_tmpChapters)
+      _result.add(_item)
+    }
+    return _result
+  } finally {
+    _stmt.close()
+  }
+}

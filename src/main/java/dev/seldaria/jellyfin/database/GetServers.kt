@@ -1,0 +1,53 @@
+package dev.seldaria.jellyfin.database
+
+import dev.seldaria.jellyfin.models.Server
+import unnamed.ce4
+import unnamed.pf2
+import java.util.UUID
+
+/**
+ * Builds one Server per row of the query, in row order. An empty result gives an empty list.
+ */
+internal class GetServers(private val sql: String, private val dao: ServerDatabaseDao_Impl) :
+    suspend (ce4) -> List<Server> {
+    override suspend fun invoke(connection: ce4): List<Server> {
+        val stmt = connection.R(sql)
+        try {
+            val _cursorIndexOfId = pf2.k(stmt, "id")
+            val _cursorIndexOfName = pf2.k(stmt, "name")
+            val _cursorIndexOfCurrentServerAddressId = pf2.k(stmt, "currentServerAddressId")
+            val _cursorIndexOfCurrentUserId = pf2.k(stmt, "currentUserId")
+            val _result = mutableListOf<Server>()
+            while (stmt.O()) {
+                val _item: Server
+                val _tmpId: String
+                _tmpId = stmt.C(_cursorIndexOfId)
+                val _tmpName: String
+                _tmpName = stmt.C(_cursorIndexOfName)
+                val _tmpCurrentServerAddressId: UUID?
+                val _tmp: String?
+                if (stmt.isNull(_cursorIndexOfCurrentServerAddressId)) {
+                    _tmp = null
+                } else {
+                    _tmp = stmt.C(_cursorIndexOfCurrentServerAddressId)
+                }
+                _tmpCurrentServerAddressId = dao.__converters.fromStringToUUID(_tmp)
+                val _tmpCurrentUserId: UUID?
+                val _tmp_1: String?
+                if (stmt.isNull(_cursorIndexOfCurrentUserId)) {
+                    _tmp_1 = null
+                } else {
+                    _tmp_1 = stmt.C(_cursorIndexOfCurrentUserId)
+                }
+                _tmpCurrentUserId = dao.__converters.fromStringToUUID(_tmp_1)
+                _item = Server(_tmpId, _tmpName, _tmpCurrentServerAddressId, _tmpCurrentUserId)
+                _result.add(_item)
+            }
+            return _result
+        } finally {
+            // Closing in finally releases the statement even when a read or a UUID conversion
+            // throws.
+            stmt.close()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package dev.seldaria.jellyfin.database
+
+import dev.seldaria.jellyfin.models.FindroidSourceDto
+import dev.seldaria.jellyfin.models.FindroidSourceType
+import unnamed.ce4
+import unnamed.pf2
+import java.util.UUID
+
+/**
+ * Finds the source tied to a download id. It returns null when nothing matches, unlike the
+ * single-show query, which throws.
+ */
+internal class GetSourceByDownloadId(private val sql: String, private val downloadId: Long, private val dao: ServerDatabaseDao_Impl) :
+    suspend (ce4) -> FindroidSourceDto?  {
+    override suspend fun invoke(connection: ce4): FindroidSourceDto? {
+        val stmt = connection.R(sql)
+        try {
+            var _argIndex = 1
+            stmt.e(_argIndex, downloadId)
+
+            val _cursorIndexOfId = pf2.k(stmt, "id")
+            val _cursorIndexOfItemId = pf2.k(stmt, "itemId")
+            val _cursorIndexOfName = pf2.k(stmt, "name")
+            val _cursorIndexOfType = pf2.k(stmt, "type")
+            val _cursorIndexOfPath = pf2.k(stmt, "path")
+            val _cursorIndexOfDownloadId = pf2.k(stmt, "downloadId")
+            val _result: FindroidSourceDto?
+            if (stmt.O()) {
+                val _tmpId: String
+                _tmpId = stmt.C(_cursorIndexOfId)
+                val _tmpItemId: UUID
+                val _tmp: String?
+                if (stmt.isNull(_cursorIndexOfItemId)) {
+                    _tmp = null
+                } else {
+                    _tmp = stmt.C(_cursorIndexOfItemId)
+                }
+                // A missing item id throws IllegalStateException instead of producing a source
+                // without an item.
+                _tmpItemId = dao.__converters.fromStringToUUID(_tmp)
+                    ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+                val _tmpName: String
+                _tmpName = stmt.C(_cursorIndexOfName)
+                val _tmpType: FindroidSourceType
+                // The type is stored as text and turned into the enum by the dao helper.
+                _tmpType = dao.__FindroidSourceType_stringToEnum(stmt.C(_cursorIndexOfType))
+                val _tmpPath: String
+                _tmpPath = stmt.C(_cursorIndexOfPath)
+                val _tmpDownloadId: Long?
+                if (stmt.isNull(_cursorIndexOfDownloadId)) {
+                    _tmpDownloadId = null
+                } else {
+                    _tmpDownloadId = stmt.getLong(_cursorIndexOfDownloadId)
+                }
+                _result =
+                    FindroidSourceDto(
+                        id = _tmpId,
+                        itemId = _tmpItemId,
+                        name = _tmpName,
+                        type = _tmpType,
+                        path = _tmpPath,
+                        downloadId = _tmpDownloadId,
+                    )
+            } else {
+                _result = null
+            }
+            return _result
+        } finally {
+            // Closed in finally whether a row was found, missing or failed to convert.
+            stmt.close()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package dev.seldaria.jellyfin.database
+
+import dev.seldaria.jellyfin.models.Server
+import unnamed.ce4
+import unnamed.pf2
+
+// Reads the server with the given id, or null when no row matches.
+internal suspend fun ce4.observeServer(sql: String, id: String, dao: ServerDatabaseDao_Impl): Server? {
+	// Address and user ids may be null and reach the converter as null; id and name get no null
+	// check.
+	val _stmt = R(sql)
+	try {
+		_stmt.B(id, 1)
+		val _columnIndexOfId = pf2.k(_stmt, "id")
+		val _columnIndexOfName = pf2.k(_stmt, "name")
+		val _columnIndexOfCurrentServerAddressId = pf2.k(_stmt, "currentServerAddressId")
+		val _columnIndexOfCurrentUserId = pf2.k(_stmt, "currentUserId")
+		val _result: Server?
+		if (_stmt.O()) {
+			_result = Server(_stmt.C(_columnIndexOfId), _stmt.C(_columnIndexOfName), dao.__converters.fromStringToUUID(if (_stmt.isNull(_columnIndexOfCurrentServerAddressId)) null else _stmt.C(_columnIndexOfCurrentServerAddressId)), dao.__converters.fromStringToUUID(if (_stmt.isNull(_columnIndexOfCurrentUserId)) null else _stmt.C(_columnIndexOfCurrentUserId)))
+		} else {
+			_result = null
+		}
+		return _result
+	} finally {
+		// Closing in finally releases the statement even when a read or conversion throws.
+		_stmt.close()
+	}
+}

@@ -1,0 +1,35 @@
+package dev.seldaria.jellyfin.database
+
+import java.util.UUID
+import unnamed.ce4
+import unnamed.ee4
+
+// Reads the current user id of the server from the first result column.
+internal suspend fun ce4.observeServerCurrentUserId(
+	sql: String,
+	id: String,
+	dao: ServerDatabaseDao_Impl,
+): UUID? {
+	val _stmt: ee4 = R(sql)
+	try {
+		_stmt.B(id, 1)
+		val _result: UUID?
+		if (_stmt.O()) {
+			val _currentUserId: String?
+			if (_stmt.isNull(0)) {
+				_currentUserId = null
+			} else {
+				_currentUserId = _stmt.C(0)
+			}
+			// No row and a null column both give null, so the caller cannot tell a missing server
+			// from one without a current user.
+			_result = dao.__converters.fromStringToUUID(_currentUserId)
+		} else {
+			_result = null
+		}
+		return _result
+	}
+	finally {
+		_stmt.close()
+	}
+}

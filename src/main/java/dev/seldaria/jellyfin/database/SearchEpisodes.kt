@@ -1,0 +1,158 @@
+package dev.seldaria.jellyfin.database
+
+import dev.seldaria.jellyfin.models.FindroidChapter
+import dev.seldaria.jellyfin.models.FindroidEpisodeDto
+import java.time.LocalDateTime
+import java.util.UUID
+import unnamed.ce4
+import unnamed.ee4
+import unnamed.pf2
+
+// Reads all episodes of the server matching the name.
+internal suspend fun ce4.searchEpisodes(
+	sql: String,
+	serverId: String,
+	name: String,
+	dao: ServerDatabaseDao_Impl,
+): List<FindroidEpisodeDto> {
+	val _stmt: ee4 = R(sql)
+	try {
+		_stmt.B(serverId, 1)
+		_stmt.B(name, 2)
+		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
+		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
+		val _columnIndexOfSeasonId: Int = pf2.k(_stmt, "seasonId")
+		val _columnIndexOfSeriesId: Int = pf2.k(_stmt, "seriesId")
+		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
+		val _columnIndexOfSeriesName: Int = pf2.k(_stmt, "seriesName")
+		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
+		val _columnIndexOfIndexNumber: Int = pf2.k(_stmt, "indexNumber")
+		val _columnIndexOfIndexNumberEnd: Int = pf2.k(_stmt, "indexNumberEnd")
+		val _columnIndexOfParentIndexNumber: Int = pf2.k(_stmt, "parentIndexNumber")
+		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
+		val _columnIndexOfPremiereDate: Int = pf2.k(_stmt, "premiereDate")
+		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
+		val _columnIndexOfChapters: Int = pf2.k(_stmt, "chapters")
+		val _result: MutableList<FindroidEpisodeDto> = mutableListOf()
+		while (_stmt.O()) {
+			val _item: FindroidEpisodeDto
+			val _tmpId: UUID
+			val _tmp: String?
+			if (_stmt.isNull(_columnIndexOfId)) {
+				_tmp = null
+			} else {
+				_tmp = _stmt.C(_columnIndexOfId)
+			}
+			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
+			// A null id, or one the converter maps to null, throws IllegalStateException and
+			// aborts the whole search instead of skipping the row.
+			if (_tmp_1 == null) {
+				error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+			}
+			_tmpId = _tmp_1
+			// serverId alone among the ids stays nullable and is passed through unconverted.
+			val _tmpServerId: String?
+			if (_stmt.isNull(_columnIndexOfServerId)) {
+				_tmpServerId = null
+			} else {
+				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+			}
+			val _tmpSeasonId: UUID
+			val _tmp_2: String?
+			if (_stmt.isNull(_columnIndexOfSeasonId)) {
+				_tmp_2 = null
+			} else {
+				_tmp_2 = _stmt.C(_columnIndexOfSeasonId)
+			}
+			val _tmp_3: UUID? = dao.__converters.fromStringToUUID(_tmp_2)
+			// seasonId and seriesId follow the same rule: either one being null fails the search.
+			if (_tmp_3 == null) {
+				error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+			}
+			_tmpSeasonId = _tmp_3
+			val _tmpSeriesId: UUID
+			val _tmp_4: String?
+			if (_stmt.isNull(_columnIndexOfSeriesId)) {
+				_tmp_4 = null
+			} else {
+				_tmp_4 = _stmt.C(_columnIndexOfSeriesId)
+			}
+			val _tmp_5: UUID? = dao.__converters.fromStringToUUID(_tmp_4)
+			if (_tmp_5 == null) {
+				error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+			}
+			_tmpSeriesId = _tmp_5
+			val _tmpName: String
+			// name, seriesName and overview get no null check, unlike the optional columns.
+			_tmpName = _stmt.C(_columnIndexOfName)
+			val _tmpSeriesName: String
+			_tmpSeriesName = _stmt.C(_columnIndexOfSeriesName)
+			val _tmpOverview: String
+			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			val _tmpIndexNumber: Int
+			// toInt keeps the low 32 bits of the stored Long; parentIndexNumber is narrowed the
+			// same way.
+			_tmpIndexNumber = _stmt.getLong(_columnIndexOfIndexNumber).toInt()
+			val _tmpIndexNumberEnd: Int?
+			if (_stmt.isNull(_columnIndexOfIndexNumberEnd)) {
+				_tmpIndexNumberEnd = null
+			} else {
+				_tmpIndexNumberEnd = _stmt.getLong(_columnIndexOfIndexNumberEnd).toInt()
+			}
+			val _tmpParentIndexNumber: Int
+			_tmpParentIndexNumber = _stmt.getLong(_columnIndexOfParentIndexNumber).toInt()
+			val _tmpRuntimeTicks: Long
+			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
+			val _tmpPremiereDate: LocalDateTime?
+			val _tmp_6: Long?
+			if (_stmt.isNull(_columnIndexOfPremiereDate)) {
+				_tmp_6 = null
+			} else {
+				_tmp_6 = _stmt.getLong(_columnIndexOfPremiereDate)
+			}
+			// A null premiereDate reaches the converter as null rather than as 0.
+			_tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_6)
+			val _tmpCommunityRating: Float?
+			if (_stmt.isNull(_columnIndexOfCommunityRating)) {
+				_tmpCommunityRating = null
+			} else {
+				// Narrowing to Float rounds the rating, e.g. 0.1 becomes 0.1f, which is
+				// 0.100000001490116...
+				_tmpCommunityRating = _stmt.getDouble(_columnIndexOfCommunityRating).toFloat()
+			}
+			val _tmpChapters: List<FindroidChapter>
+			val _tmp_7: String?
+			if (_stmt.isNull(_columnIndexOfChapters)) {
+				_tmp_7 = null
+			} else {
+				_tmp_7 = _stmt.C(_columnIndexOfChapters)
+			}
+			// A null chapters column is still handed to the converter, whose result is a non-null
+			// list.
+			_tmpChapters = dao.__converters.fromStringToFindroidChapters(_tmp_7)
+			_item =
+				FindroidEpisodeDto(
+					id = _tmpId,
+					serverId = _tmpServerId,
+					seasonId = _tmpSeasonId,
+					seriesId = _tmpSeriesId,
+					name = _tmpName,
+					seriesName = _tmpSeriesName,
+					overview = _tmpOverview,
+					indexNumber = _tmpIndexNumber,
+					indexNumberEnd = _tmpIndexNumberEnd,
+					parentIndexNumber = _tmpParentIndexNumber,
+					runtimeTicks = _tmpRuntimeTicks,
+					premiereDate = _tmpPremiereDate,
+					communityRating = _tmpCommunityRating,
+					chapters = _tmpChapters
+				)
+			// Rows keep the returned order; no match yields an empty list.
+			_result.add(_item)
+		}
+		return _result
+	} finally {
+		// Closing in finally releases the statement even if a row throws midway.
+		_stmt.close()
+	}
+}

@@ -1,0 +1,145 @@
+package dev.seldaria.jellyfin.database
+
+import dev.seldaria.jellyfin.models.FindroidChapter
+import dev.seldaria.jellyfin.models.FindroidMovieDto
+import java.time.LocalDateTime
+import java.util.UUID
+import unnamed.ce4
+import unnamed.ee4
+import unnamed.pf2
+
+// Reads all movies of the server matching the name.
+internal suspend fun ce4.searchMovies(
+	sql: String,
+	serverId: String,
+	name: String,
+	dao: ServerDatabaseDao_Impl,
+): List<FindroidMovieDto> {
+	val _stmt: ee4 = R(sql)
+	try {
+		_stmt.B(serverId, 1)
+		_stmt.B(name, 2)
+		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
+		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
+		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
+		val _columnIndexOfOriginalTitle: Int = pf2.k(_stmt, "originalTitle")
+		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
+		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
+		val _columnIndexOfPremiereDate: Int = pf2.k(_stmt, "premiereDate")
+		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
+		val _columnIndexOfOfficialRating: Int = pf2.k(_stmt, "officialRating")
+		val _columnIndexOfStatus: Int = pf2.k(_stmt, "status")
+		val _columnIndexOfProductionYear: Int = pf2.k(_stmt, "productionYear")
+		val _columnIndexOfEndDate: Int = pf2.k(_stmt, "endDate")
+		val _columnIndexOfChapters: Int = pf2.k(_stmt, "chapters")
+		val _result: MutableList<FindroidMovieDto> = mutableListOf()
+		while (_stmt.O()) {
+			val _item: FindroidMovieDto
+			val _tmpId: UUID
+			val _tmp: String?
+			if (_stmt.isNull(_columnIndexOfId)) {
+				_tmp = null
+			} else {
+				_tmp = _stmt.C(_columnIndexOfId)
+			}
+			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
+			// A null id, or one the converter maps to null, throws IllegalStateException and ends
+			// the search with no partial list.
+			if (_tmp_1 == null) {
+				error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
+			}
+			_tmpId = _tmp_1
+			// serverId is optional and kept as a plain string.
+			val _tmpServerId: String?
+			if (_stmt.isNull(_columnIndexOfServerId)) {
+				_tmpServerId = null
+			} else {
+				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+			}
+			val _tmpName: String
+			// name, overview and status are read without a null check; originalTitle and
+			// officialRating may be null.
+			_tmpName = _stmt.C(_columnIndexOfName)
+			val _tmpOriginalTitle: String?
+			if (_stmt.isNull(_columnIndexOfOriginalTitle)) {
+				_tmpOriginalTitle = null
+			} else {
+				_tmpOriginalTitle = _stmt.C(_columnIndexOfOriginalTitle)
+			}
+			val _tmpOverview: String
+			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			val _tmpRuntimeTicks: Long
+			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
+			val _tmpPremiereDate: LocalDateTime?
+			val _tmp_2: Long?
+			if (_stmt.isNull(_columnIndexOfPremiereDate)) {
+				_tmp_2 = null
+			} else {
+				_tmp_2 = _stmt.getLong(_columnIndexOfPremiereDate)
+			}
+			// premiereDate and endDate share the converter; null stays null instead of becoming 0.
+			_tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_2)
+			val _tmpCommunityRating: Float?
+			if (_stmt.isNull(_columnIndexOfCommunityRating)) {
+				_tmpCommunityRating = null
+			} else {
+				// Stored as Double and narrowed to Float, so 0.1 turns into 0.100000001490116...
+				_tmpCommunityRating = _stmt.getDouble(_columnIndexOfCommunityRating).toFloat()
+			}
+			val _tmpOfficialRating: String?
+			if (_stmt.isNull(_columnIndexOfOfficialRating)) {
+				_tmpOfficialRating = null
+			} else {
+				_tmpOfficialRating = _stmt.C(_columnIndexOfOfficialRating)
+			}
+			val _tmpStatus: String
+			_tmpStatus = _stmt.C(_columnIndexOfStatus)
+			val _tmpProductionYear: Int?
+			if (_stmt.isNull(_columnIndexOfProductionYear)) {
+				_tmpProductionYear = null
+			} else {
+				// toInt keeps the low 32 bits of the stored Long; a null year stays null.
+				_tmpProductionYear = _stmt.getLong(_columnIndexOfProductionYear).toInt()
+			}
+			val _tmpEndDate: LocalDateTime?
+			val _tmp_3: Long?
+			if (_stmt.isNull(_columnIndexOfEndDate)) {
+				_tmp_3 = null
+			} else {
+				_tmp_3 = _stmt.getLong(_columnIndexOfEndDate)
+			}
+			_tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_3)
+			val _tmpChapters: List<FindroidChapter>
+			val _tmp_4: String?
+			if (_stmt.isNull(_columnIndexOfChapters)) {
+				_tmp_4 = null
+			} else {
+				_tmp_4 = _stmt.C(_columnIndexOfChapters)
+			}
+			// A null chapters column is passed to the converter, which returns a non-null list.
+			_tmpChapters = dao.__converters.fromStringToFindroidChapters(_tmp_4)
+			_item =
+				FindroidMovieDto(
+					id = _tmpId,
+					serverId = _tmpServerId,
+					name = _tmpName,
+					originalTitle = _tmpOriginalTitle,
+					overview = _tmpOverview,
+					runtimeTicks = _tmpRuntimeTicks,
+					premiereDate = _tmpPremiereDate,
+					communityRating = _tmpCommunityRating,
+					officialRating = _tmpOfficialRating,
+					status = _tmpStatus,
+					productionYear = _tmpProductionYear,
+					endDate = _tmpEndDate,
+					chapters = _tmpChapters
+				)
+			// Rows keep the returned order; no match gives an empty list, not null.
+			_result.add(_item)
+		}
+		return _result
+	} finally {
+		// finally closes the statement even when a row fails midway.
+		_stmt.close()
+	}
+}

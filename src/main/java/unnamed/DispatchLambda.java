@@ -1,0 +1,576 @@
+package unnamed;
+
+import android.app.RemoteAction;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.textclassifier.TextClassification;
+
+import dev.seldaria.jellyfin.film.presentation.home.HomeState;
+import dev.seldaria.jellyfin.film.presentation.library.LibraryAction;
+import dev.seldaria.jellyfin.film.presentation.library.LibraryViewModel;
+import dev.seldaria.jellyfin.film.presentation.media.MediaAction;
+import dev.seldaria.jellyfin.film.presentation.media.MediaViewModel;
+import dev.seldaria.jellyfin.film.presentation.person.PersonAction;
+import dev.seldaria.jellyfin.presentation.film.HomeScreenKt;
+import dev.seldaria.jellyfin.presentation.film.LibraryScreenKt;
+import dev.seldaria.jellyfin.presentation.film.MediaScreenKt;
+import dev.seldaria.jellyfin.presentation.film.PersonScreenKt;
+import dev.seldaria.jellyfin.presentation.film.components.ItemButtonsBarKt;
+import dev.seldaria.jellyfin.presentation.settings.SettingsScreenKt;
+import dev.seldaria.jellyfin.presentation.settings.components.SettingsPermissionCardKt;
+import dev.seldaria.jellyfin.presentation.settings.components.SettingsSelectDialogKt;
+import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreenKt;
+import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenKt;
+import dev.seldaria.jellyfin.presentation.setup.login.LoginScreenKt;
+import dev.seldaria.jellyfin.presentation.setup.permission.PermissionScreenKt;
+import dev.seldaria.jellyfin.settings.presentation.models.PreferencePermission;
+import dev.seldaria.jellyfin.settings.presentation.models.PreferenceSelect;
+import dev.seldaria.jellyfin.settings.presentation.settings.SettingsAction;
+import dev.seldaria.jellyfin.settings.presentation.settings.SettingsViewModel;
+import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesState;
+import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerState;
+import dev.seldaria.jellyfin.setup.presentation.login.LoginAction;
+import dev.seldaria.jellyfin.setup.presentation.login.LoginViewModel;
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionRequest;
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+
+import org.jellyfin.sdk.model.api.SubtitleDeliveryMethod;
+import org.jellyfin.sdk.model.deviceprofile.DeviceProfileBuilder;
+import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
+
+/**
+ * Runs one of many callbacks, chosen by selector. Each case casts the three captured slots and the
+ * argument to the types its creator stored, so a mismatched construction throws
+ * ClassCastException.
+ */
+public final class DispatchLambda implements ComposableFunction1 {
+
+    public final byte selector;
+    public final Object contextA;
+    public final Object contextB;
+    public final Object contextC;
+
+    /**
+     * The arguments land in contextA, contextC and contextB, in that order, not A, B, C. Every
+     * case built with this constructor reads its slots by that mapping, so swapping these
+     * assignments breaks them.
+     */
+    public DispatchLambda(Object first, Object second, Object third, byte kind) {
+        this.selector = kind;
+        this.contextA = first;
+        this.contextC = second;
+        this.contextB = third;
+    }
+
+    /**
+     * The composable goes to contextB; first and second go to contextA and contextC.
+     */
+    public DispatchLambda(ComposableFunction1 composable, Object first, Object second, byte kind) {
+        this.selector = kind;
+        this.contextB = composable;
+        this.contextA = first;
+        this.contextC = second;
+    }
+
+    /**
+     * Fixes selector 4. The ScrollConfig argument is not stored.
+     */
+    public DispatchLambda(ScrollContainer first, ScrollConfig second, CancellableTask third, ScrollHandle fourth) {
+        this.selector = 4;
+        this.contextA = first;
+        this.contextC = third;
+        this.contextB = fourth;
+    }
+
+    /**
+     * Fixes selector 6. The SuspendContext argument is not stored.
+     */
+    public DispatchLambda(MutableFloat first, ScrollConsumer second, MutableFloat third, SuspendContext fourth) {
+        this.selector = 6;
+        this.contextA = first;
+        this.contextC = second;
+        this.contextB = third;
+    }
+
+    public DispatchLambda(Context context, PreferencePermission permission, ErrorHandler errorHandler) {
+        this.selector = 27;
+        this.contextA = context;
+        this.contextB = permission;
+        this.contextC = errorHandler;
+    }
+
+    /**
+     * Fixes selector 2. Here second goes to contextA and first goes to contextC.
+     */
+    public DispatchLambda(ComposableFunction1 compiled, ErrorHandler first, ErrorHandler second) {
+        this.selector = 2;
+        this.contextB = compiled;
+        this.contextC = first;
+        this.contextA = second;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.selector) {
+            case 0 : return AddServerScreenKt.addServerListContent((AddServerState) this.contextA, (ErrorHandler) this.contextC, (ComposableFunction1) this.contextB, (ListContentScope) value);
+            case 1 : {
+                MeasuredItem overElement = (MeasuredItem) this.contextA;
+                DensityScope density = (MeasureContext) this.contextC;
+                MeasuredItem anchorElement = (MeasuredItem) this.contextB;
+                PlacementHost scope = (PlacementHost) value;
+                float spacing = SpacingTokens.small;
+                // An element wider than 6 rounded px gets offsets 12 and 14; a narrower one gets 6
+                // and 6.
+                boolean rtl = overElement.width > density.roundToPx(6f);
+                float middle = rtl ? 12f : 6f;
+                float bubble = rtl ? 14f : 6f;
+                PlacementHost.place(scope, anchorElement, 0, 0);
+                // The unbounded defaults cast to Integer.MAX_VALUE and Integer.MIN_VALUE, so min
+                // and max then keep the computed position. Example at density 1: width 20, height
+                // 16 and anchor width 100 give x = 88 and y = 14 - 16 = -2.
+                int maxX = Math.min(anchorElement.width - density.roundToPx(middle), (int) scope.resolveBound(BoundKeys.maxX, Float.POSITIVE_INFINITY) - overElement.width);
+                int maxY = Math.max(density.roundToPx(bubble) + -overElement.height, (int) scope.resolveBound(BoundKeys.minY, Float.NEGATIVE_INFINITY));
+                PlacementHost.place(scope, overElement, maxX, maxY);
+                return UnitResult.INSTANCE;
+            }
+            case 2 : {
+                // The new editor value is always stored. compiled runs only when the text differs
+                // from the last text seen, so selection-only edits never trigger it.
+                ComposableFunction1 compiled = (ComposableFunction1) this.contextB;
+                ErrorHandler className = (ErrorHandler) this.contextC;
+                ErrorHandler signature = (ErrorHandler) this.contextA;
+                EditorValue result = (EditorValue) value;
+                className.setValue(result);
+                boolean unchanged = ValueEquality.areEqual((String) signature.getValue(), result.text.string);
+                String updated = result.text.string;
+                // This is recorded before the callback so that a nested change compares against
+                // the new text.
+                signature.setValue(updated);
+                if (!unchanged) {
+                    compiled.invoke(updated);
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 3 : {
+                String key = (String) this.contextA;
+                TaskScope scope = (TaskScope) this.contextC;
+                ScrollTarget coordinate = (ScrollTarget) this.contextB;
+                SemanticsReceiver scrollProperties = (SemanticsReceiver) value;
+                PropertyKey[] keys = SemanticsProperties.keys;
+                // Registers a custom accessibility action labeled by key, whose handler captures
+                // scope and coordinate.
+                scrollProperties.set(ActionKeys.custom, new LabeledAction(key, new PairCaptureLambda(scope, coordinate, (byte) 11)));
+                return UnitResult.INSTANCE;
+            }
+            case 4 : {
+                ScrollContainer container = (ScrollContainer) this.contextA;
+                ScrollHandle nested = (ScrollHandle) this.contextB;
+                CancellableTask deltaInfo = (CancellableTask) this.contextC;
+                float delta = (Float) value;
+                // delta is scaled by axis before dispatch and the consumed result is scaled back,
+                // so consumed and delta share one sign.
+                float axis = container.forward ? 1f : -1f;
+                float directionDelta = delta * axis;
+                ScrollLogic wrapper = container.logic;
+                long flipped = wrapper.flipIfReversed(wrapper.toOffset(directionDelta));
+                ScrollLogic unwrapped = nested.logic;
+                long nestedOffset = unwrapped.dispatchScroll(unwrapped.scope, flipped, 1);
+                float consumed = axis * wrapper.toFloat(wrapper.flipIfReversed(nestedOffset));
+                // Any shortfall cancels the running task: a delta of 10 with 6 consumed cancels,
+                // while a full 10 does not.
+                if (Math.abs(consumed) < Math.abs(delta)) {
+                    String abruptlyMessage = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < " + delta + ")";
+                    CancellationException cancellationError = new CancellationException(abruptlyMessage);
+                    // This fixes the cause as null; a later initCause on this exception throws
+                    // IllegalStateException.
+                    cancellationError.initCause(null);
+                    deltaInfo.cancel(cancellationError);
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 5 : {
+                SelectionHighlighter veil = (SelectionHighlighter) this.contextA;
+                OffsetMapping md = (OffsetMapping) this.contextB;
+                EditorValue minimank = (EditorValue) this.contextC;
+                DrawingScope mainCard = (DrawingScope) value;
+                // Nothing is drawn, not even text, until a layout exists.
+                LayoutSnapshot debugData = veil.layoutResult();
+                if (debugData != null) {
+                    PaintCanvas contentCanvas = mainCard.drawContext().canvas();
+                    long offsetResult = ((MathConstants) veil.selectionRange.getValue()).packed;
+                    long sizeResult = ((MathConstants) veil.compositionRange.getValue()).packed;
+                    TextLayout textLayoutResult = debugData.layout;
+                    HighlightPaint paint = veil.paint;
+                    long disabledColor = veil.highlightColor;
+                    // Only one highlight is drawn, in priority order: selectionRange, then
+                    // compositionRange, then the editor selection. Each range is mapped through
+                    // md, and a range whose mapped ends are equal draws nothing.
+                    boolean hasOffset = !MathConstants.isCollapsed(offsetResult);
+                    boolean hasSize = !MathConstants.isCollapsed(sizeResult);
+                    if (hasOffset) {
+                        paint.setColor(disabledColor);
+                        int currentToIndex = md.toTransformed(MathConstants.start(offsetResult));
+                        int nextToIndex = md.toTransformed(MathConstants.end(offsetResult));
+                        if (currentToIndex != nextToIndex) {
+                            contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
+                        }
+                    } else if (hasSize) {
+                        long enabledColor = textLayoutResult.input.style.color();
+                        long appliedColor;
+                        // 16 marks an unset color; fall back to the default one
+                        if (enabledColor != 16L) {
+                            appliedColor = enabledColor;
+                        } else {
+                            appliedColor = ColorValue.DEFAULT;
+                        }
+                        // Composition uses the text color at a fifth of its alpha, so alpha 1.0
+                        // becomes 0.2.
+                        paint.setColor(ColorValue.withAlpha(ColorValue.alpha(appliedColor) * 0.2f, appliedColor));
+                        int currentToIndex = md.toTransformed(MathConstants.start(sizeResult));
+                        int nextToIndex = md.toTransformed(MathConstants.end(sizeResult));
+                        if (currentToIndex != nextToIndex) {
+                            contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
+                        }
+                    } else if (!MathConstants.isCollapsed(minimank.selection)) {
+                        paint.setColor(disabledColor);
+                        long bounds = minimank.selection;
+                        int currentToIndex = md.toTransformed(MathConstants.start(bounds));
+                        int nextToIndex = md.toTransformed(MathConstants.end(bounds));
+                        if (currentToIndex != nextToIndex) {
+                            contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
+                        }
+                    }
+                    // Text is painted after the highlight so the highlight lies beneath the
+                    // glyphs.
+                    TextPainter.paint(contentCanvas, textLayoutResult);
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 6 : {
+                MutableFloat prevDelta = (MutableFloat) this.contextA;
+                MutableFloat changedItem = (MutableFloat) this.contextB;
+                ScrollConsumer precisionState = (ScrollConsumer) this.contextC;
+                AnimationRun anchoredState = (AnimationRun) value;
+                // Each frame passes on only the change since the previous frame: a previous value
+                // of 10 and a current value of 25 give 15.
+                float targetOffset = ((Number) anchoredState.valueState.getValue()).floatValue() - prevDelta.value;
+                float consumedDelta = precisionState.consume(targetOffset);
+                // The current value is stored before the stop check so the next frame's step
+                // starts from here.
+                prevDelta.value = ((Number) anchoredState.valueState.getValue()).floatValue();
+                changedItem.value = ((Number) anchoredState.converter.fromVector.invoke(anchoredState.velocity)).floatValue();
+                // Stops once more than 0.5 of a step is left unconsumed; asking 15 and consuming
+                // 14 stops the run.
+                if (Math.abs(targetOffset - consumedDelta) > 0.5f) {
+                    anchoredState.stop();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 7 : {
+                ContextMenuState menuState = (ContextMenuState) this.contextA;
+                Context myCategory = (Context) this.contextC;
+                MenuSession thatProvider = (MenuSession) this.contextB;
+                MenuBuilder builder = (MenuBuilder) value;
+                // Items are built in entry order. Entry types other than the three below add
+                // nothing.
+                List list = menuState.entries;
+                int size = list.size();
+                int i = 0;
+                while (i < size) {
+                    MenuEntry iterator = (MenuEntry) list.get(i);
+                    if (iterator instanceof MenuAction) {
+                        MenuAction prev = (MenuAction) iterator;
+                        KeyedComposable icon = prev.iconId == 0 ? null : new KeyedComposable(-1930700965, true, new IconLambda(prev, (byte) 0));
+                        MenuBuilder.addItem(builder, new CaptureLambda(prev, (byte) 8), icon, new PairCaptureLambda(prev, thatProvider, (byte) 18), 6);
+                    } else if (iterator instanceof TextActionEntry) {
+                        TextActionEntry object = (TextActionEntry) iterator;
+                        // Text-classification entries need a Context and are skipped without one.
+                        if (myCategory != null) {
+                            int length = object.actionIndex;
+                            TextClassification classification = object.classification;
+                            Drawable drawable = object.icon;
+                            // A negative index uses the classification itself; otherwise the
+                            // RemoteAction at that index of getActions() is used.
+                            if (length < 0) {
+                                MenuBuilder.addItem(builder, new ActionLabel(classification, (byte) 0), drawable == null ? null : new KeyedComposable(-1123224187, true, new ActionIcon(drawable, (byte) 0)), new ContextLambda(myCategory, classification, (byte) 23), 6);
+                            } else {
+                                RemoteAction action = (RemoteAction) classification.getActions().get(length);
+                                MenuBuilder.addItem(builder, new ActionLabel(action, (byte) 1), drawable == null ? null : new KeyedComposable(1106162332, true, new ActionIcon(drawable, (byte) 1)), new ActionLambda(action, (byte) 21), 6);
+                            }
+                        }
+                    } else if (iterator instanceof MenuDivider) {
+                        builder.items.add(MenuItems.separator);
+                    }
+                    ++i;
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 8 : return DeviceProfileBuilder.a((String) this.contextA, (SubtitleDeliveryMethod) this.contextC, (String) this.contextB, (SubtitleProfileBuilder) value);
+            case 9 : {
+                DragStartEvent event = (DragStartEvent) this.contextA;
+                MutableFlag anchor = (MutableFlag) this.contextB;
+                DropTargetNode owner = (DropTargetNode) this.contextC;
+                DropTargetNode node = (DropTargetNode) value;
+                // Detached nodes and their whole subtrees are not offered the drag.
+                if (!node.attached) {
+                    return TraversalAction.SkipSubtreeAndContinueTraversal;
+                } else {
+                    // A target left over from an earlier session is reported through
+                    // StateChecks.fail.
+                    if (node.activeTarget != null) {
+                        StateChecks.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                    }
+                    ComposableFunction1 composable = node.targetFactory;
+                    // A node with no factory, or whose factory returns null, takes no part in this
+                    // session.
+                    DropTarget controller = composable != null ? (DropTarget) composable.invoke(event) : null;
+                    node.activeTarget = controller;
+                    boolean hasController = controller != null;
+                    if (hasController) {
+                        ((DropManager) ((ViewOwner) NodeUtils.requireOwner(owner)).getDragAndDropManager()).activeNodes.add(node);
+                    }
+                    // The OR keeps the flag true once any node has accepted.
+                    anchor.value |= hasController;
+                    return TraversalAction.ContinueTraversal;
+                }
+            }
+            case 10 : {
+                LookaheadAware measureScope = (MeasureContext) this.contextA;
+                MeasuredItem outerOnscreenSize = (MeasuredItem) this.contextB;
+                SlideNode placementOffset = (SlideNode) this.contextC;
+                PlacementHost scope = (PlacementHost) value;
+                float translation;
+                // During lookahead the offset is the lookahead value at the animation's target, so
+                // lookahead layout sees the end position. Otherwise the current animated value is
+                // used.
+                if (measureScope.isLookingAhead()) {
+                    AnimatedValue measurable = placementOffset.animation;
+                    translation = measurable.lookahead().valueAt(measurable.target.getValue());
+                } else {
+                    translation = placementOffset.animation.current();
+                }
+                SlideAxis slideSide = placementOffset.axis;
+                // Only the slide axis moves; the other offset stays 0.
+                float translateX = slideSide == SlideAxis.Horizontal ? translation : 0f;
+                float translateY = slideSide == SlideAxis.Vertical ? translation : 0f;
+                // frameRelative is on only for this one placement and is reset right after it.
+                scope.frameRelative = true;
+                scope.placeWithLayer(outerOnscreenSize, MathUtils.roundToInt(translateX), MathUtils.roundToInt(translateY), 0.0f);
+                scope.frameRelative = false;
+                return UnitResult.INSTANCE;
+            }
+            case 11 : {
+                FocusNode vector3 = (FocusNode) this.contextA;
+                FocusTree parentIndex = (FocusTree) this.contextC;
+                ComposableFunction1 chain = (ComposableFunction1) this.contextB;
+                FocusNode offset = (FocusNode) value;
+                // Returns false on reaching vector3, and null on reaching the root after a
+                // diagnostic report. Any other node returns the chain's answer.
+                if (ValueEquality.areEqual(offset, vector3)) {
+                    return false;
+                } else if (ValueEquality.areEqual(offset, parentIndex.root)) {
+                    Diagnostics.report("Focus search landed at the root.");
+                    return null;
+                } else {
+                    boolean handled = (Boolean) chain.invoke(offset);
+                    return handled;
+                }
+            }
+            case 12 : return HomeScreenKt.homeListContent((HomeState) this.contextA, (ContentPadding) this.contextC, (ComposableFunction1) this.contextB, (ListContentScope) value);
+            case 13 : return ItemButtonsBarKt.onItemSelected((ComposableFunction1) this.contextB, (ItemSnapshot) this.contextA, (ErrorHandler) this.contextC, (Integer) value);
+            case 14 : return LibraryScreenKt.onLibraryAction((ComposableFunction1) this.contextB, (ComposableFunction0) this.contextA, (LibraryViewModel) this.contextC, (LibraryAction) value);
+            case 15 : {
+                LifecycleHost lifecycleOwner = (LifecycleHost) this.contextA;
+                ObserverTarget handler = (ObserverTarget) this.contextC;
+                ComposableFunction1 manager = (ComposableFunction1) this.contextB;
+                DisposableScope disposableScope = (DisposableScope) value;
+                // The returned handle receives the same owner, observer and tracer.
+                MutableRef tracer = new MutableRef();
+                EventObserver registrar = new EventObserver(handler, tracer, manager, (byte) 0);
+                lifecycleOwner.getLifecycle().addObserver(registrar);
+                return new DisposeHandle(lifecycleOwner, registrar, tracer, (byte) 1);
+            }
+            case 16 : return LoginScreenKt.onLoginAction((ComposableFunction0) this.contextA, (ComposableFunction0) this.contextC, (LoginViewModel) this.contextB, (LoginAction) value);
+            case 17 : return MediaScreenKt.onMediaAction((ComposableFunction1) this.contextB, (ComposableFunction0) this.contextA, (MediaViewModel) this.contextC, (MediaAction) value);
+            case 18 : {
+                TaskScope scope = (TaskScope) this.contextA;
+                ComposableFunction0 onFinished = (ComposableFunction0) this.contextB;
+                DragController manager = (DragController) this.contextC;
+                float delta = (Float) value;
+                // Launches the fling and, when that job completes, runs the callback with manager
+                // and onFinished.
+                MathUtils.launch(scope, null, null, new FlingBlock(manager, delta, null), 3).onCompletion(new CompletionCallback(manager, onFinished, (byte) 1));
+                return UnitResult.INSTANCE;
+            }
+            case 19 : {
+                Set visitedKeys = (Set) this.contextA;
+                ScopeMap scanner = (ScopeMap) this.contextC;
+                MutableRef destination = (MutableRef) this.contextB;
+                // Only keys in visitedKeys contribute. The destination list is created on the
+                // first match.
+                boolean visited = visitedKeys.contains(value);
+                Object found;
+                long[] elements;
+                int index;
+                if (!visited) {
+                    return UnitResult.INSTANCE;
+                } else if ((found = scanner.entries.lookup(value)) != null) {
+                    if (found instanceof HashedSet) {
+                        Object[] items = ((HashedSet) found).elements;
+                        elements = ((HashedSet) found).metadata;
+                        // lastIndex is length - 2, so with fewer than two metadata words nothing
+                        // is scanned.
+                        int lastIndex = elements.length - 2;
+                        if (lastIndex >= 0) {
+                            index = 0;
+                            // each metadata word covers 8 slots; a byte below 0x80 marks an occupied slot
+                            while (true) {
+                                long word = elements[index];
+                                // The mask 0x8080808080808080 selects each byte's high bit. The
+                                // test passes when the word holds at least one occupied slot.
+                                if ((~word << 7 & word & -9187201950435737472L) != -9187201950435737472L) {
+                                    // Every word reads 8 slots except the word at lastIndex, which
+                                    // reads 7 and then ends the scan.
+                                    int valueIndex = 8 - (~(index - lastIndex) >>> 31);
+                                    for (int i = 0; i < valueIndex; i++) {
+                                        if ((0xFFL & word) < 128L) {
+                                            // The slot index is the word index times 8 plus the
+                                            // byte position, so word 2, byte 3 is slot 19.
+                                            ObservedScope select = (ObservedScope) items[(index << 3) + i];
+                                            List matches = destination.value == null ? new ArrayList() : (List) destination.value;
+                                            destination.value = matches;
+                                            matches.add(select);
+                                        }
+                                        word >>= 8;
+                                    }
+                                    if (valueIndex != 8) {
+                                        return UnitResult.INSTANCE;
+                                    }
+                                }
+                                if (index != lastIndex) {
+                                    ++index;
+                                } else {
+                                    return UnitResult.INSTANCE;
+                                }
+                            }
+                        } else {
+                            return UnitResult.INSTANCE;
+                        }
+                    } else {
+                        // A lone scope is stored directly instead of inside a set.
+                        ObservedScope select = (ObservedScope) found;
+                        List matches = destination.value == null ? new ArrayList() : (List) destination.value;
+                        destination.value = matches;
+                        matches.add(select);
+                        return UnitResult.INSTANCE;
+                    }
+                } else {
+                    return UnitResult.INSTANCE;
+                }
+            }
+            case 20 : {
+                BackEventState events = (BackEventState) this.contextA;
+                BackDispatcher dispatcher = (BackDispatcher) this.contextB;
+                BackEventHandler handler = (BackEventHandler) this.contextC;
+                DisposableScope popupManager = (DisposableScope) value;
+                // Only one handler per state is allowed; a second registration throws.
+                if (events.handler == null) {
+                    events.handler = handler;
+                    BackDispatcher.register(dispatcher, handler);
+                    return new UnregisterHandle(handler, events, (byte) 3);
+                } else {
+                    ErrorMessages.throwIllegalState("NavigationEventState '", events, "' is already registered with a NavigationEventHandler '", handler, "'.");
+                    return null;
+                }
+            }
+            case 21 : {
+                SizeProvider sizeResult = (SizeProvider) this.contextA;
+                HorizontalAligner alignment = (HorizontalAligner) this.contextB;
+                ContentPadding offsets = (ContentPadding) this.contextC;
+                DrawBehindScope drawScope = (DrawBehindScope) value;
+                // The packed size holds width in the high 32 bits and height in the low 32 bits,
+                // both as float bits.
+                long onScreenSize = ((PackedSize) sizeResult.get()).packed;
+                float anchorWidth = Float.intBitsToFloat((int) (onScreenSize >> 32));
+                // With no anchor width yet, content draws unclipped.
+                if (anchorWidth > 0f) {
+                    float ribbonOffset = drawScope.toPx(4f);
+                    CanvasDrawState clipPath = drawScope.drawState;
+                    float leftInset = drawScope.toPx(offsets.startPadding(drawScope.getLayoutDirection()));
+                    float rightInset = drawScope.toPx(offsets.endPadding(drawScope.getLayoutDirection()));
+                    int maxIntrinsicWidth = MathUtils.roundToInt(anchorWidth);
+                    int maxHeight = MathUtils.roundToInt(Float.intBitsToFloat((int) (clipPath.size() >> 32)) - leftInset - rightInset);
+                    // Aligns the anchor width within the canvas width minus both insets.
+                    float ribbonCenterX = alignment.align(maxIntrinsicWidth, maxHeight, drawScope.getLayoutDirection());
+                    float shadowGap = anchorWidth / 2f;
+                    float margin = ribbonCenterX + leftInset + shadowGap;
+                    // The clip spans the anchor plus 4 dp on each side, clamped to the canvas.
+                    // Example: aligned 100, start inset 16, width 40 and 4 px give 112 to 160.
+                    // Vertically it runs from -height/2 to height/2.
+                    float ribbonSize = (margin - shadowGap) - ribbonOffset;
+                    float startX = ribbonSize < 0.0f ? 0.0f : ribbonSize;
+                    float endXOffset = margin + shadowGap + ribbonOffset;
+                    float paddingRight = Float.intBitsToFloat((int) (clipPath.size() >> 32));
+                    float limitedX = endXOffset > paddingRight ? paddingRight : endXOffset;
+                    float startY = Float.intBitsToFloat((int) (onScreenSize & 0xFFFFFFFFL));
+                    float shadowRadius = -startY / 2f;
+                    float shadowDx = startY / 2f;
+                    DrawingContext canvas = clipPath.context;
+                    long canvasSize = canvas.currentSize();
+                    canvas.canvas().save();
+                    // The restore runs in finally so the clip cannot outlive this draw if
+                    // drawContent throws.
+                    try {
+                        ((DrawingContext) ((TransformHolder) canvas.transform).owner).canvas().clipRect(startX, shadowRadius, limitedX, shadowDx, 0);
+                        drawScope.drawContent();
+                    } finally {
+                        DrawRestorer.restore(canvas, canvasSize);
+                    }
+                } else {
+                    drawScope.drawContent();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 22 : return PermissionScreenKt.onPermissionResult((PermissionViewModel) this.contextA, (Context) this.contextC, (PermissionRequest) this.contextB, (Boolean) value);
+            case 23 : return PersonScreenKt.onPersonAction((ComposableFunction0) this.contextA, (ComposableFunction0) this.contextC, (ComposableFunction1) this.contextB, (PersonAction) value);
+            case 24 : {
+                StateRegistry set = (StateRegistry) this.contextA;
+                RegistryEntry row = (RegistryEntry) this.contextB;
+                DisposableScope tracker = (DisposableScope) value;
+                KeyedMap data = set.registered;
+                // Each key may register only once, and a repeated key throws. Registering clears
+                // any saved value for that key.
+                if (!data.containsKey(this.contextC)) {
+                    set.saved.remove(this.contextC);
+                    data.put(this.contextC, row);
+                    return new DisposeHandle(set, this.contextC, row, (byte) 4);
+                } else {
+                    HitTarget.throwIllegalArgument("Key ", this.contextC, " was used multiple times ");
+                    return null;
+                }
+            }
+            case 25 : {
+                HitTracker moves = (HitTracker) this.contextA;
+                HitTarget index = (HitTarget) this.contextC;
+                MutableFlag changed = (MutableFlag) this.contextB;
+                PointerChange localTarget = (PointerChange) value;
+                // A hit consumes the change and sets changed; a miss leaves both alone.
+                if (moves.wasHit(localTarget.id, index)) {
+                    localTarget.consume();
+                    changed.value = true;
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 26 : return ServerAddressesScreenKt.serverAddressListContent((ServerAddressesState) this.contextA, (ErrorHandler) this.contextC, (ErrorHandler) this.contextB, (ListContentScope) value);
+            case 27 : return SettingsPermissionCardKt.onPermissionResult((Context) this.contextA, (PreferencePermission) this.contextB, (ErrorHandler) this.contextC, (Boolean) value);
+            case 28 : return SettingsScreenKt.onSettingsAction((ComposableFunction0) this.contextA, (SettingsViewModel) this.contextC, (List) this.contextB, (SettingsAction) value);
+            // Every selector not listed above ends here, not only 29.
+            default : return SettingsSelectDialogKt.selectOptionListContent((List) this.contextA, (PreferenceSelect) this.contextC, (ComposableFunction1) this.contextB, (ListContentScope) value);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable duration holder, read and written directly.
+ */
+public final class ElapsedTime {
+    public long elapsedNanos;
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import java.lang.reflect.Method;
+
+public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickListener {
+    /**
+     * 1 routes each item through a33.h to the wrapped listener. 0 calls a reflected Method on
+     * listener.
+     */
+    public final byte kind;
+    public Object target;
+    public Object listener;
+
+    /**
+     * Matches the single MenuItem argument that invoke passes.
+     */
+    public static final Class[] PARAM_TYPES = new Class[] { MenuItem.class };
+
+    public MenuItemClickDispatcher(a33 stub, MenuItem.OnMenuItemClickListener real) {
+        this.kind = 1;
+        this.target = stub;
+        this.listener = real;
+    }
+
+    /**
+     * Leaves target and listener null, so both must be set before a click arrives.
+     */
+    public MenuItemClickDispatcher() {
+        this.kind = 0;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (kind) {
+            case 1: {
+                return ((MenuItem.OnMenuItemClickListener) this.listener)
+                        .onMenuItemClick(((a33) this.target).h(item));
+            }
+            default: {
+                boolean result;
+                Object st = this.listener;
+                Method handler = (Method) this.target;
+                try {
+                    // Only a primitive boolean return becomes the result. Any other return type,
+                    // including Boolean, counts as handled.
+                    if (handler.getReturnType() == Boolean.TYPE) {
+                        result = (Boolean) handler.invoke(st, item);
+                    } else {
+                        handler.invoke(st, item);
+                        result = true;
+                    }
+                } catch (Exception e) {
+                    // Reflection failures, including an exception from the handler, are rethrown
+                    // unchecked.
+                    throw new RuntimeException(e);
+                }
+                return result;
+            }
+        }
+    }
+}
