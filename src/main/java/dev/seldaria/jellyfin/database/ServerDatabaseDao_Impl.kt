@@ -51,6 +51,10 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
    */
   private val converters: Converters = Converters()
 
+  internal val __converters: Converters get() = converters
+
+  internal val __db: RoomDatabase get() = db
+
   private val __insertAdapterOfServer: EntityInsertAdapter<Server> = object :
       EntityInsertAdapter<Server>() {
     // INSERT OR REPLACE: a row that clashes with this one on a primary key or unique constraint is
@@ -1656,7 +1660,7 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
           val _tmpEndDate: LocalDateTime? = converters.fromLongToDateTime(
               if (_stmt.isNull(_columnIndexOfEndDate)) null
               else _stmt.getLong(_columnIndexOfEndDate))
-          // A NULL chapters column becomes a null list, not an empty one.
+          // A NULL chapters column reads as an empty list.
           val _tmpChapters: List<FindroidChapter>? = converters.fromStringToFindroidChapters(
               if (_stmt.isNull(_columnIndexOfChapters)) null
               else _stmt.getText(_columnIndexOfChapters))
@@ -2922,7 +2926,7 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
    * every key first. A key with no matching rows keeps its empty list. An empty map returns
    * without running a query.
    */
-  private suspend fun __fetchRelationshipServerAddressesAsServerServerAddress(connection:
+  private fun __fetchRelationshipServerAddressesAsServerServerAddress(connection:
       SQLiteConnection, _map: ArrayMap<String, MutableList<ServerAddress>>) {
     if (_map.isEmpty()) {
       return
@@ -3000,7 +3004,7 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
    * null as placeholders. A key whose id has no row stays null, and rows for ids that are not keys
    * are ignored.
    */
-  private suspend fun __fetchRelationshipServerAddressesAsServerAddress(connection: SQLiteConnection,
+  private fun __fetchRelationshipServerAddressesAsServerAddress(connection: SQLiteConnection,
       _map: ArrayMap<String, ServerAddress?>) {
     if (_map.isEmpty()) {
       return
@@ -3072,7 +3076,7 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
    * Resolves each key, a users id, to its User. Keys arrive mapped to null. An id with no row
    * stays null, so the caller gets a null user instead of an exception.
    */
-  private suspend fun __fetchRelationshipUsersAsUser(connection: SQLiteConnection, _map: ArrayMap<String, User?>) {
+  private fun __fetchRelationshipUsersAsUser(connection: SQLiteConnection, _map: ArrayMap<String, User?>) {
     if (_map.isEmpty()) {
       return
     }
@@ -3148,7 +3152,7 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
    * with the address lists, the lists must already exist and are never replaced. A server without
    * users keeps an empty list.
    */
-  private suspend fun __fetchRelationshipUsersAsUser_1(connection: SQLiteConnection, _map:
+  private fun __fetchRelationshipUsersAsUser_1(connection: SQLiteConnection, _map:
       ArrayMap<String, MutableList<User>>) {
     if (_map.isEmpty()) {
       return
@@ -3219,6 +3223,20 @@ public class ServerDatabaseDao_Impl(`db`: RoomDatabase) : ServerDatabaseDao {
       _stmt.close()
     }
   }
+
+  internal fun __fetchRelationshipserverAddressesAsdevSeldariaJellyfinModelsServerAddress(connection: SQLiteConnection, _map: ArrayMap<String, MutableList<ServerAddress>>) = __fetchRelationshipServerAddressesAsServerServerAddress(connection, _map)
+
+  internal fun __fetchRelationshipserverAddressesAsdevSeldariaJellyfinModelsServerAddress_1(connection: SQLiteConnection, _map: ArrayMap<String, ServerAddress?>) = __fetchRelationshipServerAddressesAsServerAddress(connection, _map)
+
+  internal fun __fetchRelationshipusersAsdevSeldariaJellyfinModelsUser(connection: SQLiteConnection, _map: ArrayMap<String, User?>) = __fetchRelationshipUsersAsUser(connection, _map)
+
+  internal fun __fetchRelationshipusersAsdevSeldariaJellyfinModelsUser_1(connection: SQLiteConnection, _map: ArrayMap<String, MutableList<User>>) = __fetchRelationshipUsersAsUser_1(connection, _map)
+
+  internal fun __FindroidSourceType_stringToEnum(_value: String): FindroidSourceType = sourceTypeFromString(_value)
+
+  internal fun __FindroidSegmentType_stringToEnum(_value: String): FindroidSegmentType = segmentTypeFromString(_value)
+
+  internal fun __MediaStreamType_stringToEnum(_value: String): MediaStreamType = mediaStreamTypeFromString(_value)
 
   public companion object {
     /**

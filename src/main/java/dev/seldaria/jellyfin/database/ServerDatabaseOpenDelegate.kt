@@ -10,14 +10,14 @@ import androidx.sqlite.execSQL
 @Suppress("ktlint:standard:property-naming", "ktlint:standard:class-naming", "ktlint:standard:max-line-length", "ktlint:standard:blank-line-between-when-conditions", "ktlint:standard:no-consecutive-blank-lines", "ktlint:standard:no-multi-spaces", "ktlint:standard:final-newline")
 public class ServerDatabaseOpenDelegate(
   private val database: ServerDatabase_Impl,
-) : RoomOpenDelegate() {
+) : RoomOpenDelegate(1, "bd2f1c2eddf2c4172a7075ac29bf7efc", "bd2f1c2eddf2c4172a7075ac29bf7efc") {
   /**
    * Every statement uses IF NOT EXISTS, so running this on a file that already has some of these
    * tables leaves them as they are. Parents are created before the tables that reference them:
    * servers before serverAddresses and users, shows before seasons and episodes, and sources
    * before trickplayInfos.
    */
-  override suspend fun createAllTables(connection: SQLiteConnection) {
+  override fun createAllTables(connection: SQLiteConnection) {
     // currentServerAddressId and currentUserId carry no foreign key. Deleting an address or a user
     // by cascade leaves these values unchanged, and nothing here stops them naming a row that no
     // longer exists.
@@ -62,7 +62,13 @@ public class ServerDatabaseOpenDelegate(
     connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd2f1c2eddf2c4172a7075ac29bf7efc')")
   }
 
-  override suspend fun onOpen(connection: SQLiteConnection) {
+  override fun dropAllTables(connection: SQLiteConnection) {
+    for (table in listOf("servers", "serverAddresses", "users", "movies", "shows", "seasons", "episodes", "sources", "mediastreams", "userdata", "trickplayInfos", "segments")) {
+      connection.execSQL("DROP TABLE IF EXISTS `$table`")
+    }
+  }
+
+  override fun onOpen(connection: SQLiteConnection) {
     // SQLite leaves foreign key enforcement off by default on each connection. Without this line,
     // none of the ON DELETE CASCADE clauses above would remove child rows, and orphan rows could
     // be inserted.
@@ -73,18 +79,18 @@ public class ServerDatabaseOpenDelegate(
   /**
    * Nothing beyond createAllTables is needed when a new file is created.
    */
-  override suspend fun onCreate(connection: SQLiteConnection) {
+  override fun onCreate(connection: SQLiteConnection) {
   }
 
   /**
    * Any full-text search sync triggers are dropped before migrations run, so that table changes
    * made by a migration do not fire them. None of the tables created here is a full-text table.
    */
-  override suspend fun onPreMigrate(connection: SQLiteConnection) {
+  override fun onPreMigrate(connection: SQLiteConnection) {
     dropFtsSyncTriggers(connection)
   }
 
-  override suspend fun onPostMigrate(connection: SQLiteConnection) {
+  override fun onPostMigrate(connection: SQLiteConnection) {
   }
 
   /**
@@ -92,7 +98,7 @@ public class ServerDatabaseOpenDelegate(
    * differing table. Later tables are not checked until that one matches. Room treats a false
    * result as a failed migration and does not open the database.
    */
-  public override suspend fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+  public override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
     val _columnsservers: MutableMap<String, TableInfo.Column> = mutableMapOf()
     // Column arguments are, in order: name, declared type, not null, position in the primary key
     // (0 means not part of it), default value, and origin. For example, servers.id is ("TEXT",

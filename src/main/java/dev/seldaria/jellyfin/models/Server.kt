@@ -1,0 +1,53 @@
+package dev.seldaria.jellyfin.models
+
+import java.util.UUID
+
+/**
+ * A media server the app knows, with the address and the user it currently uses.
+ */
+data class Server(
+    val id: String,
+    val name: String,
+    val currentServerAddressId: UUID?,
+    val currentUserId: UUID?,
+)
+
+/**
+ * One of the addresses a server can be reached at.
+ */
+data class ServerAddress(
+    val id: UUID,
+    val serverId: String,
+    val address: String,
+)
+
+/**
+ * A user signed in on a server; the access token is null until the user has logged in.
+ */
+data class User(
+    val id: UUID,
+    val name: String,
+    val serverId: String,
+    val accessToken: String? = null,
+)
+
+/**
+ * A server with its addresses and, where it is loaded, its current user.
+ */
+data class ServerWithAddresses(
+    val server: Server,
+    val addresses: List<ServerAddress>,
+    val user: User? = null,
+)
+
+data class ServerWithAddressesAndUsers(
+    val server: Server,
+    val addresses: List<ServerAddress>,
+    val users: List<User>,
+)
+
+data class ServerWithAddressAndUser(
+    val server: Server,
+    val address: ServerAddress?,
+    val user: User?,
+)
