@@ -1,0 +1,32 @@
+package dev.seldaria.jellyfin.settings.domain
+
+import android.content.SharedPreferences
+import androidx.core.content.edit
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * The app's settings and state kept in shared preferences.
+ */
+class AppPreferences(val sharedPreferences: SharedPreferences) {
+    /** Id of the server the app works with, null until one is picked. */
+    var currentServer: String?
+        get() = sharedPreferences.getString(CURRENT_SERVER, null)
+        set(value) = sharedPreferences.edit { putString(CURRENT_SERVER, value) }
+
+    /** The current server's id now and after each change. */
+    val currentServerFlow: Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+            if (key == CURRENT_SERVER) trySend(currentServer)
+        }
+        sharedPreferences.registerOnSharedPreferenceChangeListener(listener)
+        send(currentServer)
+        awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
+    }.distinctUntilChanged()
+
+    private companion object {
+        const val CURRENT_SERVER = "pref_current_server"
+    }
+}
