@@ -16,6 +16,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getString(CURRENT_SERVER, null)
         set(value) = sharedPreferences.edit { putString(CURRENT_SERVER, value) }
 
+    /** Whether the app shows what is kept for offline use instead of asking the server. */
+    var offlineMode: Boolean
+        get() = sharedPreferences.getBoolean(OFFLINE_MODE, false)
+        set(value) = sharedPreferences.edit { putBoolean(OFFLINE_MODE, value) }
+
     /** The current server's id now and after each change. */
     val currentServerFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -28,5 +33,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
 
     private companion object {
         const val CURRENT_SERVER = "pref_current_server"
+        const val OFFLINE_MODE = "pref_offline_mode"
     }
 }

@@ -1,0 +1,8 @@
+package dev.seldaria.jellyfin
+
+import dev.seldaria.jellyfin.settings.domain.AppPreferences
+
+/** Plays an item. */
+class PlayerActivity : Hilt_PlayerActivity() {
+    lateinit var appPreferences: AppPreferences
+}

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.film.presentation.downloads;
+
+public final class DownloadsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.film.presentation.downloads.DownloadsViewModel";
+}

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.film.presentation.library;
+
+public final class LibraryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.film.presentation.library.LibraryViewModel";
+}

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.film.presentation.movie;
+
+public final class MovieViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.film.presentation.movie.MovieViewModel";
+}

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.film.presentation.show;
+
+public final class ShowViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.film.presentation.show.ShowViewModel";
+}

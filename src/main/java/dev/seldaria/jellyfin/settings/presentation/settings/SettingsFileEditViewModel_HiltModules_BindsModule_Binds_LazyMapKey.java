@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.settings.presentation.settings;
+
+public final class SettingsFileEditViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.settings.presentation.settings.SettingsFileEditViewModel";
+}

@@ -1,0 +1,4 @@
+package dev.seldaria.jellyfin.setup.domain
+
+/** What the setup screens do with servers, addresses and users. */
+interface SetupRepository

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.setup.presentation.login;
+
+public final class LoginViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.setup.presentation.login.LoginViewModel";
+}

@@ -1,0 +1,5 @@
+package dev.seldaria.jellyfin.setup.presentation.permission;
+
+public final class PermissionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    public static String lazyClassKeyName = "dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel";
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Supplies one binding of the dependency graph. */
+public interface Provider {
+    Object get();
+}

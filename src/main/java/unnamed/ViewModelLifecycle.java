@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The lifecycle of one view model's component. */
+public final class ViewModelLifecycle {
+}
