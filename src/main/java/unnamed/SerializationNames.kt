@@ -1,8 +1,9 @@
 // Names under which the routes and their generated serializers use kotlinx.serialization.
-@file:OptIn(InternalSerializationApi::class)
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package unnamed
 
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -59,6 +60,7 @@ class EncoderImpl(encoder: RealCompositeEncoder) : CompositeEncoderImpl(encoder)
     companion object {
         /** The serializer that also writes and reads null. */
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun nullable(serializer: KSerializer): KSerializer =
             object : KSerializer, RealSerializer<Any?> by (serializer.ofAny() as RealSerializer<Any>).nullable {}
     }

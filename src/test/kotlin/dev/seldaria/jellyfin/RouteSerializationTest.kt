@@ -1,6 +1,7 @@
 package dev.seldaria.jellyfin
 
 import dev.seldaria.jellyfin.models.CollectionType
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -32,6 +33,7 @@ class RouteSerializationTest {
     }
 
     @Test
+    @OptIn(ExperimentalSerializationApi::class)
     fun decodingWithoutARequiredFieldNamesIt() {
         val error = assertThrows(MissingFieldException::class.java) {
             Json.decodeFromString(LibraryRoute.`$serializer`.INSTANCE, """{"libraryId":"lib","libraryName":"Films"}""")
