@@ -8,8 +8,8 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.jellyfin.sdk.model.ClientInfo
@@ -48,15 +48,18 @@ class JellyfinApi(
 
     init {
         appPreferences.currentServerFlow
-            .flatMapLatest { serverId -> if (serverId == null) emptyFlow() else database.observeServer(serverId) }
-            .onEach { server ->
-                val address = server?.let { database.getServerCurrentAddress(it.id) }
-                val user = server?.currentUserId?.let { database.getUser(it) }
-                api.baseUrl = address?.address
-                api.accessToken = user?.accessToken
-                userId = user?.id
-            }
+            .flatMapLatest { serverId -> if (serverId == null) flowOf(null) else database.observeServer(serverId) }
+            .onEach { server -> useServer(server?.id) }
             .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+    }
+
+    /** Points the client at the server's current address and user as the database holds them now. */
+    suspend fun useServer(serverId: String?) {
+        val server = serverId?.let { database.getServer(it) }
+        val user = server?.currentUserId?.let { database.getUser(it) }
+        api.baseUrl = server?.let { database.getServerCurrentAddress(it.id) }?.address
+        api.accessToken = user?.accessToken
+        userId = user?.id
     }
 
     private companion object {

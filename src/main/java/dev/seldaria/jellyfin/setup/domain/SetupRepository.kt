@@ -1,4 +1,37 @@
 package dev.seldaria.jellyfin.setup.domain
 
+import dev.seldaria.jellyfin.models.ServerWithAddresses
+import dev.seldaria.jellyfin.models.User
+import java.util.UUID
+import org.jellyfin.sdk.model.api.QuickConnectResult
+
 /** What the setup screens do with servers, addresses and users. */
-interface SetupRepository
+interface SetupRepository {
+    suspend fun getServers(): List<ServerWithAddresses>
+
+    suspend fun deleteServer(serverId: String)
+
+    /** Makes the server current; its users come next. */
+    suspend fun setCurrentServer(serverId: String)
+
+    /** Connects to the address, saves the server and the address and makes the server current. */
+    suspend fun addServer(address: String)
+
+    suspend fun getUsers(): List<User>
+
+    suspend fun deleteUser(userId: UUID)
+
+    suspend fun setCurrentUser(userId: UUID)
+
+    /** Signs in on the current server and makes the user current. */
+    suspend fun login(username: String, password: String)
+
+    suspend fun isQuickConnectEnabled(): Boolean
+
+    suspend fun initiateQuickConnect(): QuickConnectResult
+
+    suspend fun getQuickConnectState(secret: String): QuickConnectResult
+
+    /** Signs in with an authorized Quick Connect secret and makes the user current. */
+    suspend fun loginWithSecret(secret: String)
+}
