@@ -48,12 +48,13 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK" -J "$GEN" -F "$OUT/resources.ap_" \
   --custom-package "$APP_PKG" --extra-packages "$APP_EXTRA_PKGS:$extra"
 # A resource type that the sources hold as a top-level class R$type (fixed, non-final ids) is left out
-# of that package's generated R, where its nested class would have the same binary name.
+# of that package's generated R, where its nested class would have the same binary name; a static
+# field of type R$type takes its place, so that Java's R.type.name still reads the ids.
 for r in $(cd "$GEN" && find . -name R.java); do
   for f in "$T/main-src/$(dirname "$r")"/R\$*.java; do
     [ -e "$f" ] || continue
     type=$(basename "$f" .java); type=${type#R\$}
-    awk -v t="$type" '$0 ~ "^    public static final class " t " [{]" { skip = 1 } !skip { print } skip && /^    }$/ { skip = 0 }' \
+    awk -v t="$type" '$0 ~ "^    public static final class " t " [{]" { skip = 1; print "    public static R$" t " " t ";" } !skip { print } skip && /^    }$/ { skip = 0 }' \
       "$GEN/$r" > "$GEN/$r.tmp" && mv "$GEN/$r.tmp" "$GEN/$r"
   done
 done
