@@ -29,7 +29,12 @@ data class User(
     val name: String,
     val serverId: String,
     val accessToken: String? = null,
-)
+) {
+    /** The form compiled callers use for the default argument: bit 8 of mask takes accessToken's default. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(id: UUID, name: String, serverId: String, accessToken: String?, mask: Int, marker: Nothing?) :
+        this(id, name, serverId, if (mask and 8 != 0) null else accessToken)
+}
 
 /**
  * A server with its addresses and, where it is loaded, its current user.
