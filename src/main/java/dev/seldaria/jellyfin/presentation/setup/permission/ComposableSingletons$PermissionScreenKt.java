@@ -15,7 +15,7 @@ import unnamed.CoroutineState;
 import unnamed.EmptyMarker;
 import unnamed.ExtraActionLambda;
 import unnamed.Modifier;
-import unnamed.ScreenContentLambda;
+import unnamed.SetupContent.ScreenContentLambda;
 import unnamed.StringResources;
 import unnamed.TextKt;
 import unnamed.VoidAction;

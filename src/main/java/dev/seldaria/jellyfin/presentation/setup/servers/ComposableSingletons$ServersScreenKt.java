@@ -21,7 +21,7 @@ import unnamed.IconKt;
 import unnamed.ListKt;
 import unnamed.Modifier;
 import unnamed.PainterKt;
-import unnamed.ScreenContentLambda;
+import unnamed.SetupContent.ScreenContentLambda;
 import unnamed.StringResources;
 import unnamed.TextKt;
 

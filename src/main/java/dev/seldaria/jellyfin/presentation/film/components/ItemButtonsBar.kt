@@ -1,0 +1,102 @@
+package dev.seldaria.jellyfin.presentation.film.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilledTonalIconButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import dev.seldaria.jellyfin.R
+import dev.seldaria.jellyfin.core.presentation.downloader.DownloaderState
+import dev.seldaria.jellyfin.models.FindroidItem
+import unnamed.ComposerImpl
+
+/**
+ * The buttons under an item's header: play, play from the beginning (once there is a position),
+ * trailer, mark played, favorite, and a download button that follows the download: start, progress
+ * (cancels), delete once done, retry after a failure. Each composable lambda here captures
+ * something or is a compiled piece (see PlayedBadge).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun ItemButtonsBar(
+    item: FindroidItem,
+    onPlayClick: (startFromBeginning: Boolean) -> Unit,
+    onMarkAsPlayedClick: () -> Unit,
+    onMarkAsFavoriteClick: () -> Unit,
+    onDownloadClick: (storageIndex: Int) -> Unit,
+    onDownloadCancelClick: () -> Unit,
+    onDownloadDeleteClick: () -> Unit,
+    onTrailerClick: (uri: String) -> Unit,
+    modifier: Modifier = Modifier,
+    downloaderState: DownloaderState? = null,
+    isLoading: Boolean = false,
+) {
+    val pieces = `ComposableSingletons$ItemButtonsBarKt`.INSTANCE
+    val restartIcon = pieces.`getLambda$1750439596$phone`() as @Composable () -> Unit
+    val retryIcon = pieces.`getLambda$_1048945556$phone`() as @Composable () -> Unit
+    val trailerIcon = pieces.`getLambda$_1922914868$phone`() as @Composable () -> Unit
+    val deleteIcon = pieces.`getLambda$858712931$phone`() as @Composable () -> Unit
+    val downloadIcon = pieces.`getLambda$_235663412$phone`() as @Composable () -> Unit
+    val playLabel = stringResource(R.string.play)
+    val playedTint = if (item.played) MaterialTheme.colorScheme.primary else LocalContentColor.current
+    val favoriteTint = if (item.favorite) MaterialTheme.colorScheme.primary else LocalContentColor.current
+
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Button(onClick = { onPlayClick(false) }, enabled = item.canPlay && !isLoading) {
+            Icon(painterResource(R.drawable.ic_play), contentDescription = null)
+            Text(playLabel)
+        }
+        if (item.playbackPositionTicks > 0) {
+            FilledTonalIconButton(onClick = { onPlayClick(true) }, enabled = item.canPlay && !isLoading, content = restartIcon)
+        }
+        item.trailer?.let { trailer ->
+            FilledTonalIconButton(onClick = { onTrailerClick(trailer) }, content = trailerIcon)
+        }
+        FilledTonalIconButton(onClick = onMarkAsPlayedClick) {
+            Icon(painterResource(R.drawable.ic_check), contentDescription = null, tint = playedTint)
+        }
+        FilledTonalIconButton(onClick = onMarkAsFavoriteClick) {
+            Icon(painterResource(R.drawable.ic_heart), contentDescription = null, tint = favoriteTint)
+        }
+        if (item.canDownload) {
+            when {
+                downloaderState == null -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = downloadIcon)
+                downloaderState.isDownloading -> FilledTonalIconButton(onClick = onDownloadCancelClick) {
+                    CircularProgressIndicator(progress = { downloaderState.progress }, modifier = Modifier.size(24.dp))
+                }
+                downloaderState.isDownloaded -> FilledTonalIconButton(onClick = onDownloadDeleteClick, content = deleteIcon)
+                downloaderState.isFailed -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = retryIcon)
+                else -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = downloadIcon)
+            }
+        }
+    }
+}
+
+/** The compiled preview: the dummy episode while it downloads. */
+@Composable
+fun ItemButtonsBarPreview() {
+    `ComposableSingletons$ItemButtonsBarKt`.`invokeLambda_1086829779$lambda$0`(ComposerImpl(currentComposer), 0)
+}
+
+/** The compiled preview: the dummy episode, not downloaded. */
+@Composable
+fun ItemButtonsBarNotDownloadedPreview() {
+    `ComposableSingletons$ItemButtonsBarKt`.`invokeLambda__1852014403$lambda$0`(ComposerImpl(currentComposer), 0)
+}

@@ -1,0 +1,64 @@
+package dev.seldaria.jellyfin.presentation.setup.permission
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import dev.seldaria.jellyfin.R
+import unnamed.ComposerImpl
+
+/**
+ * The screen that asks for one runtime permission: its icon, title and rationale, a button that asks
+ * (or, once the permission is permanently denied, opens the app's settings) and "not now". Each
+ * composable lambda here captures something or is a compiled piece (see ServersScreenLayout).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PermissionScreenLayout(
+    titleRes: Int,
+    rationaleRes: Int,
+    iconRes: Int,
+    permanentlyDenied: Boolean,
+    onAllowClick: () -> Unit,
+    onNotNowClick: () -> Unit,
+    onOpenSettingsClick: () -> Unit,
+) {
+    val notNowButtonContent =
+        `ComposableSingletons$PermissionScreenKt`.INSTANCE.`getLambda$460318450$phone`() as @Composable RowScope.() -> Unit
+    val askLabel = stringResource(if (permanentlyDenied) R.string.permission_btn_open_settings else R.string.permission_btn_allow)
+
+    Column(
+        modifier = Modifier.fillMaxSize().padding(24.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(64.dp))
+        Text(stringResource(titleRes), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(rationaleRes), textAlign = TextAlign.Center)
+        Button(onClick = if (permanentlyDenied) onOpenSettingsClick else onAllowClick) {
+            Text(askLabel)
+        }
+        TextButton(onClick = onNotNowClick, content = notNowButtonContent)
+    }
+}
+
+/** The compiled preview: the local network permission, every action ignored. */
+@Composable
+fun PermissionScreenLayoutPreview() {
+    `ComposableSingletons$PermissionScreenKt`.previewContent(ComposerImpl(currentComposer), 0)
+}
