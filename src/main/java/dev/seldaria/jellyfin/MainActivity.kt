@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import dev.seldaria.jellyfin.viewmodels.MainViewModel
@@ -18,7 +17,7 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             MaterialTheme {
                 val isLoggedIn by viewModel.isLoggedIn.collectAsState()
-                isLoggedIn?.let { Text(if (it) "main" else "setup") }
+                isLoggedIn?.let { NavigationRoot(it) }
             }
         }
     }

@@ -1,7 +1,18 @@
 package dev.seldaria.jellyfin
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import android.content.Context
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
+import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
+import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import dev.seldaria.jellyfin.models.Server
+import dev.seldaria.jellyfin.models.User
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,10 +21,32 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createEmptyComposeRule()
 
     @Test
     fun opensTheSetupFlowWithNoServer() {
-        rule.onNodeWithText("setup").assertExists()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.onNodeWithText("Servers").assertExists()
+            rule.onNodeWithText("Home").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun opensTheMainNavigationWhenAServerHasACurrentUser() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val user = User(UUID.randomUUID(), "demo", "srv", "token")
+        runBlocking {
+            val database = DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(context)
+            database.insertServer(Server("srv", "Home server", null, null))
+            database.insertUser(user)
+            database.updateServerCurrentUser("srv", user.id)
+        }
+        AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
+            SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(context),
+        ).currentServer = "srv"
+        ActivityScenario.launch(MainActivity::class.java).use {
+            rule.waitUntil(5_000) { rule.onAllNodesWithText("Home").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Servers").assertDoesNotExist()
+        }
     }
 }

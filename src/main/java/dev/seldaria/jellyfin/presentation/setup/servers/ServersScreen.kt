@@ -20,6 +20,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +35,7 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.setup.presentation.servers.ServersAction
 import dev.seldaria.jellyfin.setup.presentation.servers.ServersState
+import dev.seldaria.jellyfin.setup.presentation.servers.ServersViewModel
 import unnamed.ComposerImpl
 
 /**
@@ -119,4 +122,24 @@ fun ServersScreenLayout(
 @Composable
 fun ServersScreenLayoutPreview() {
     `ComposableSingletons$ServersScreenKt`.previewContent(ComposerImpl(currentComposer), 0)
+}
+
+/** The servers screen with its view model: picking a server leads to its users. */
+@Composable
+fun ServersScreen(
+    navigateToAddServer: () -> Unit,
+    navigateToUsers: () -> Unit,
+    navigateBack: (() -> Unit)?,
+    viewModel: ServersViewModel,
+) {
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.loadServers() }
+    ServersScreenLayout(state, showBack = navigateBack != null) { action ->
+        when (action) {
+            ServersAction.OnAddClick -> navigateToAddServer()
+            ServersAction.OnBackClick -> navigateBack?.invoke()
+            is ServersAction.OnServerClick -> viewModel.onAction(action, navigateToUsers)
+            is ServersAction.DeleteServer -> viewModel.onAction(action)
+        }
+    }
 }

@@ -1,0 +1,113 @@
+package dev.seldaria.jellyfin
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation3.runtime.NavEntry
+import androidx.navigation3.runtime.NavKey
+import androidx.navigation3.runtime.entryProvider
+import androidx.navigation3.runtime.rememberNavBackStack
+import androidx.navigation3.runtime.NavBackStack
+import androidx.navigation3.runtime.rememberDecoratedNavEntries
+import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
+import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import unnamed.Route
+
+@Serializable
+data object AddServerRoute : Route
+
+@Serializable
+data object UsersRoute : Route
+
+@Serializable
+data object PermissionRoute : Route
+
+/** Every route, with its own serializer, so that the back stacks are saved with them. */
+@Suppress("UNCHECKED_CAST")
+private val routesConfiguration = SavedStateConfiguration {
+    serializersModule = SerializersModule {
+        polymorphic(NavKey::class) {
+            subclass(HomeRoute::class, HomeRoute.INSTANCE.serializer() as KSerializer<HomeRoute>)
+            subclass(ServersRoute::class, ServersRoute.INSTANCE.serializer() as KSerializer<ServersRoute>)
+            subclass(LibraryRoute::class, LibraryRoute.`$serializer`.INSTANCE as KSerializer<LibraryRoute>)
+            subclass(LoginRoute::class, LoginRoute.`$serializer`.INSTANCE as KSerializer<LoginRoute>)
+            subclass(PersonRoute::class, PersonRoute.`$serializer`.INSTANCE as KSerializer<PersonRoute>)
+            subclass(SeasonRoute::class, SeasonRoute.`$serializer`.INSTANCE as KSerializer<SeasonRoute>)
+            subclass(ServerAddressesRoute::class, ServerAddressesRoute.`$serializer`.INSTANCE as KSerializer<ServerAddressesRoute>)
+            subclass(SettingsFileEditRoute::class, SettingsFileEditRoute.`$serializer`.INSTANCE as KSerializer<SettingsFileEditRoute>)
+            subclass(SettingsRoute::class, SettingsRoute.`$serializer`.INSTANCE as KSerializer<SettingsRoute>)
+            subclass(AddServerRoute::class, AddServerRoute.serializer())
+            subclass(UsersRoute::class, UsersRoute.serializer())
+            subclass(PermissionRoute::class, PermissionRoute.serializer())
+        }
+    }
+}
+
+/** The app's screens: the setup flow until a server has a signed-in user, the main navigation then. */
+@Composable
+fun NavigationRoot(isLoggedIn: Boolean) {
+    if (isLoggedIn) MainNavigation() else SetupNavigation()
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun SetupNavigation() {
+    val backStack = rememberNavBackStack(routesConfiguration, ServersRoute.INSTANCE)
+    NavDisplay(
+        backStack = backStack,
+        entryProvider = entryProvider(fallback = SetupNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
+            addEntryProvider(
+                ServersRoute::class,
+                SetupEntry1 as (ServersRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (ServersRoute) -> Map<String, Any>,
+            ) {
+                ServersScreen(
+                    navigateToAddServer = { backStack.add(AddServerRoute) },
+                    navigateToUsers = { backStack.add(UsersRoute) },
+                    navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+        },
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun MainNavigation() {
+    val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
+    NavDisplay(
+        backStack = backStack,
+        entryProvider = entryProvider(fallback = MainNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
+            addEntryProvider(
+                HomeRoute::class,
+                MainEntry1 as (HomeRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (HomeRoute) -> Map<String, Any>,
+            ) {
+                Scaffold { padding -> Text(stringResource(R.string.title_home), Modifier.padding(padding)) }
+            }
+        },
+    )
+}
+
+/** Shows the top entry of the back stack, each entry keeping its saved state; back pops it. */
+@Composable
+private fun NavDisplay(backStack: NavBackStack<NavKey>, entryProvider: (NavKey) -> NavEntry<NavKey>) {
+    val entries = rememberDecoratedNavEntries(
+        backStack,
+        listOf(rememberSaveableStateHolderNavEntryDecorator()),
+        entryProvider,
+    )
+    BackHandler(enabled = backStack.size > 1) { backStack.removeLastOrNull() }
+    entries.last().Content()
+}
