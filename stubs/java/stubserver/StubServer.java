@@ -6,6 +6,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -40,6 +42,8 @@ public final class StubServer implements AutoCloseable {
         }
     }
 
+    /** What a client broadcasts to find the servers on its network. */
+    private static final String DISCOVERY_MESSAGE = "who is JellyfinServer?";
     private static final Duration QUICK_CONNECT_LIFETIME = Duration.ofMinutes(10);
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
 
@@ -60,6 +64,7 @@ public final class StubServer implements AutoCloseable {
     private final Library lib;
     private final Items items;
     private final HttpServer http;
+    private final DatagramSocket discovery;
     private final ExecutorService executor;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> sessions = new HashMap<>(); // by access token
@@ -79,6 +84,8 @@ public final class StubServer implements AutoCloseable {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        discovery = new DatagramSocket(new InetSocketAddress("127.0.0.1", 0));
+        executor.execute(this::answerDiscovery);
     }
 
     /** Starts on a free port with the default data file. */
@@ -100,8 +107,14 @@ public final class StubServer implements AutoCloseable {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
+    /** Where the discovery message reaches this server, such as 127.0.0.1:41235 (UDP). */
+    public String discoveryAddress() {
+        return "127.0.0.1:" + discovery.getLocalPort();
+    }
+
     @Override
     public void close() {
+        discovery.close();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -133,6 +146,29 @@ public final class StubServer implements AutoCloseable {
         System.out.println(server.address());
         System.out.flush();
         new CountDownLatch(1).await();
+    }
+
+    /** Answers each discovery message with the server's address, id and name, until closed. */
+    private void answerDiscovery() {
+        byte[] buffer = new byte[512];
+        while (!discovery.isClosed()) {
+            try {
+                DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                discovery.receive(request);
+                String message = new String(request.getData(), 0, request.getLength(), StandardCharsets.UTF_8);
+                if (!message.trim().equalsIgnoreCase(DISCOVERY_MESSAGE)) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Address", address());
+                m.put("Id", lib.serverId);
+                m.put("Name", lib.serverName);
+                byte[] answer = Json.write(m).getBytes(StandardCharsets.UTF_8);
+                discovery.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+            } catch (IOException e) {
+                // closed, or one answer lost: the next message gets its own
+            }
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

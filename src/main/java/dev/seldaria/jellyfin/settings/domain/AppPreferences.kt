@@ -21,6 +21,14 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getBoolean(OFFLINE_MODE, false)
         set(value) = sharedPreferences.edit { putBoolean(OFFLINE_MODE, value) }
 
+    /**
+     * Where the servers discovery sends its message, as host or host:port; null sends it to the
+     * broadcast address of each network the device is on.
+     */
+    var serverDiscoveryAddress: String?
+        get() = sharedPreferences.getString(SERVER_DISCOVERY_ADDRESS, null)
+        set(value) = sharedPreferences.edit { putString(SERVER_DISCOVERY_ADDRESS, value) }
+
     /** The current server's id now and after each change. */
     val currentServerFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -34,5 +42,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
     private companion object {
         const val CURRENT_SERVER = "pref_current_server"
         const val OFFLINE_MODE = "pref_offline_mode"
+        const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
     }
 }

@@ -8,11 +8,14 @@ import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import dev.seldaria.jellyfin.setup.domain.SetupRepository
+import dev.seldaria.jellyfin.setup.domain.serverBaseUrl
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 import org.jellyfin.sdk.model.api.AuthenticateUserByName
 import org.jellyfin.sdk.model.api.AuthenticationResult
 import org.jellyfin.sdk.model.api.QuickConnectDto
 import org.jellyfin.sdk.model.api.QuickConnectResult
+import org.jellyfin.sdk.model.api.ServerDiscoveryInfo
 
 class SetupRepositoryImpl(
     private val jellyfinApi: JellyfinApi,
@@ -32,7 +35,7 @@ class SetupRepositoryImpl(
     }
 
     override suspend fun addServer(address: String) {
-        val baseUrl = address.trim().trimEnd('/').let { if ("://" in it) it else "http://$it" }
+        val baseUrl = serverBaseUrl(address)
         val previous = jellyfinApi.api.baseUrl
         jellyfinApi.api.baseUrl = baseUrl
         val info = try {
@@ -51,6 +54,8 @@ class SetupRepositoryImpl(
         database.insertServerAddress(serverAddress)
         setCurrentServer(serverId)
     }
+
+    override fun discoverServers(): Flow<ServerDiscoveryInfo> = discoverLocalServers(appPreferences.serverDiscoveryAddress)
 
     override suspend fun getUsers(): List<User> = appPreferences.currentServer?.let { database.getUsers(it) }.orEmpty()
 

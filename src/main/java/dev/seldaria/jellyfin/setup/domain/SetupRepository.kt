@@ -3,7 +3,9 @@ package dev.seldaria.jellyfin.setup.domain
 import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
 import org.jellyfin.sdk.model.api.QuickConnectResult
+import org.jellyfin.sdk.model.api.ServerDiscoveryInfo
 
 /** What the setup screens do with servers, addresses and users. */
 interface SetupRepository {
@@ -16,6 +18,9 @@ interface SetupRepository {
 
     /** Connects to the address, saves the server and the address and makes the server current. */
     suspend fun addServer(address: String)
+
+    /** The servers on the local network that answer the discovery message, as they answer. */
+    fun discoverServers(): Flow<ServerDiscoveryInfo>
 
     suspend fun getUsers(): List<User>
 
@@ -35,3 +40,6 @@ interface SetupRepository {
     /** Signs in with an authorized Quick Connect secret and makes the user current. */
     suspend fun loginWithSecret(secret: String)
 }
+
+/** The base URL a typed server address stands for: http unless it names a scheme, no trailing slash. */
+fun serverBaseUrl(address: String): String = address.trim().trimEnd('/').let { if ("://" in it) it else "http://$it" }
