@@ -16,6 +16,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -75,6 +76,20 @@ private fun SetupNavigation() {
                     navigateToAddServer = { backStack.add(AddServerRoute) },
                     navigateToUsers = { backStack.add(UsersRoute) },
                     navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                AddServerRoute::class,
+                SetupEntry5 as (AddServerRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (AddServerRoute) -> Map<String, Any>,
+            ) {
+                AddServerScreenContent(
+                    navigateToUsers = {
+                        backStack.remove(AddServerRoute)
+                        backStack.add(UsersRoute)
+                    },
+                    navigateBack = { backStack.removeLastOrNull() },
                     viewModel = viewModel(),
                 )
             }
