@@ -16,6 +16,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
 import kotlinx.serialization.KSerializer
@@ -75,7 +76,19 @@ private fun SetupNavigation() {
                 ServersScreen(
                     navigateToAddServer = { backStack.add(AddServerRoute) },
                     navigateToUsers = { backStack.add(UsersRoute) },
+                    navigateToAddresses = { serverId -> backStack.add(ServerAddressesRoute(serverId)) },
                     navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                ServerAddressesRoute::class,
+                SetupEntry3 as (ServerAddressesRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (ServerAddressesRoute) -> Map<String, Any>,
+            ) { route ->
+                ServerAddressesScreen(
+                    serverId = route.serverId,
+                    navigateBack = { backStack.removeLastOrNull() },
                     viewModel = viewModel(),
                 )
             }

@@ -39,10 +39,10 @@ import dev.seldaria.jellyfin.setup.presentation.servers.ServersViewModel
 import unnamed.ComposerImpl
 
 /**
- * The servers screen: the saved servers (pick one, or hold one to remove it after a confirm dialog)
- * and a button to add one. Each composable lambda here captures something or is a compiled piece:
- * a lambda the compiler would hoist goes to ComposableSingletons$ServersScreenKt, which the pieces
- * already are.
+ * The servers screen: the saved servers (pick one, open its addresses, or hold one to remove it
+ * after a confirm dialog) and a button to add one. Each composable lambda here captures something
+ * or is a compiled piece: a lambda the compiler would hoist goes to
+ * ComposableSingletons$ServersScreenKt, which the pieces already are.
  */
 @Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalFoundationApi::class)
@@ -59,6 +59,7 @@ fun ServersScreenLayout(
     val confirmButtonContent = pieces.`getLambda$143974347$phone`() as @Composable RowScope.() -> Unit
     val cancelButtonContent = pieces.`getLambda$1547843533$phone`() as @Composable RowScope.() -> Unit
     val removeServerDialogTitle = pieces.`getLambda$_894369710$phone`() as @Composable () -> Unit
+    val addressesLabel = stringResource(R.string.server_addresses_title)
     var serverToRemove by remember { mutableStateOf<Server?>(null) }
 
     Scaffold(
@@ -91,6 +92,11 @@ fun ServersScreenLayout(
                             onLongClick = { serverToRemove = server },
                         ),
                         supportingContent = { Text(serverWithAddresses.addresses.joinToString { it.address }) },
+                        trailingContent = {
+                            TextButton(onClick = { onAction(ServersAction.OnAddressesClick(server.id)) }) {
+                                Text(addressesLabel)
+                            }
+                        },
                     )
                 }
             }
@@ -124,11 +130,12 @@ fun ServersScreenLayoutPreview() {
     `ComposableSingletons$ServersScreenKt`.previewContent(ComposerImpl(currentComposer), 0)
 }
 
-/** The servers screen with its view model: picking a server leads to its users. */
+/** The servers screen with its view model: a server leads to its users, its addresses button to its addresses. */
 @Composable
 fun ServersScreen(
     navigateToAddServer: () -> Unit,
     navigateToUsers: () -> Unit,
+    navigateToAddresses: (serverId: String) -> Unit,
     navigateBack: (() -> Unit)?,
     viewModel: ServersViewModel,
 ) {
@@ -138,6 +145,7 @@ fun ServersScreen(
         when (action) {
             ServersAction.OnAddClick -> navigateToAddServer()
             ServersAction.OnBackClick -> navigateBack?.invoke()
+            is ServersAction.OnAddressesClick -> navigateToAddresses(action.serverId)
             is ServersAction.OnServerClick -> viewModel.onAction(action, navigateToUsers)
             is ServersAction.DeleteServer -> viewModel.onAction(action)
         }
