@@ -8,24 +8,31 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.espresso.Espresso
+import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
+import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
 import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
 /**
  * The start command's host: starts the media-server stand-in, launches MainActivity under
  * Robolectric and takes the steps given in the system property `steps`, separated by `;`:
- * `click:TEXT`, `type:LABEL=VALUE` (into the field labelled or showing LABEL), `back`, `wait:SECONDS`.
- * `{stub}` in a step stands for the stand-in's address. After each step it prints the screen's text
- * and saves a screenshot under target/screens/. Not a test: the README's start command runs it.
+ * `click:TEXT`, `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
+ * LABEL), `back`, `wait:SECONDS`. `{stub}` in a step stands for the stand-in's address; the servers
+ * discovery asks the stand-in only. After each step it prints the screen's text, open dialogs
+ * included, and saves a screenshot under target/screens/. Not a test: the README's start command
+ * runs it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,22 +44,35 @@ class StartApp {
     fun run() {
         StubServer.start().use { stub ->
             println("media server stand-in at ${stub.address()}")
+            AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
+                SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(rule.activity),
+            ).serverDiscoveryAddress = stub.discoveryAddress()
             val steps = System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             show(0, "start")
             steps.forEachIndexed { index, step ->
                 val (action, argument) = step.replace("{stub}", stub.address()).split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (action) {
                     "click" -> rule.onNode(hasText(argument, substring = true)).performClick()
+                    "hold" -> rule.onNode(hasText(argument, substring = true)).performTouchInput { longClick() }
                     "type" -> {
                         val (label, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                         rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)
                     }
                     "back" -> Espresso.pressBack()
-                    "wait" -> Thread.sleep(((argument.toDoubleOrNull() ?: 1.0) * 1000).toLong())
+                    "wait" -> waitFor(((argument.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     else -> error("unknown step: $step")
                 }
                 show(index + 1, step)
             }
+        }
+    }
+
+    /** Lets the app run for that long: the main thread takes what background work posts to it meanwhile. */
+    private fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            rule.waitForIdle()
+            Thread.sleep(20)
         }
     }
 
@@ -65,10 +85,18 @@ class StartApp {
             node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "($it)" }
             node.children.forEach(::collect)
         }
-        collect(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach(::collect)
         val view = rule.activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { dialog ->
+            val dialogView = dialog.window!!.decorView
+            canvas.save()
+            canvas.translate((view.width - dialogView.width) / 2f, (view.height - dialogView.height) / 2f)
+            dialogView.draw(canvas)
+            canvas.restore()
+        }
         val file = File("target/screens/step-$number.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== step $number: $step -> $file")
