@@ -16,6 +16,8 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
+import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -74,7 +76,33 @@ private fun SetupNavigation() {
                 ServersScreen(
                     navigateToAddServer = { backStack.add(AddServerRoute) },
                     navigateToUsers = { backStack.add(UsersRoute) },
+                    navigateToAddresses = { serverId -> backStack.add(ServerAddressesRoute(serverId)) },
                     navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                ServerAddressesRoute::class,
+                SetupEntry3 as (ServerAddressesRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (ServerAddressesRoute) -> Map<String, Any>,
+            ) { route ->
+                ServerAddressesScreen(
+                    serverId = route.serverId,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                AddServerRoute::class,
+                SetupEntry5 as (AddServerRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (AddServerRoute) -> Map<String, Any>,
+            ) {
+                AddServerScreenContent(
+                    navigateToUsers = {
+                        backStack.remove(AddServerRoute)
+                        backStack.add(UsersRoute)
+                    },
+                    navigateBack = { backStack.removeLastOrNull() },
                     viewModel = viewModel(),
                 )
             }
