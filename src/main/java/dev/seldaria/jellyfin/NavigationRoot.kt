@@ -16,12 +16,15 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.permission.PermissionScreen
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import unnamed.Route
+import unnamed.PermissionRoute as PermissionRouteAction
 
 @Serializable
 data object AddServerRoute : Route
@@ -62,7 +65,11 @@ fun NavigationRoot(isLoggedIn: Boolean) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun SetupNavigation() {
-    val backStack = rememberNavBackStack(routesConfiguration, ServersRoute.INSTANCE)
+    val permissionViewModel: PermissionViewModel = viewModel()
+    val backStack = rememberNavBackStack(
+        routesConfiguration,
+        if (permissionViewModel.state.value.showInterstitial) PermissionRoute else ServersRoute.INSTANCE,
+    )
     NavDisplay(
         backStack = backStack,
         entryProvider = entryProvider(fallback = SetupNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
@@ -78,8 +85,25 @@ private fun SetupNavigation() {
                     viewModel = viewModel(),
                 )
             }
+            addEntryProvider(
+                PermissionRoute::class,
+                SetupEntry11 as (PermissionRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (PermissionRoute) -> Map<String, Any>,
+            ) {
+                PermissionScreen(
+                    onNotNowClick = PermissionRouteAction(permissionViewModel, 0) as () -> Unit,
+                    onDone = { backStack[backStack.lastIndex] = ServersRoute.INSTANCE },
+                    viewModel = permissionViewModel,
+                )
+            }
         },
     )
+}
+
+/** The permission entry's "not now": the requests wait until the app starts again. */
+fun permissionRouteAction(viewModel: PermissionViewModel): Any {
+    viewModel.dismiss()
+    return Unit
 }
 
 @Suppress("UNCHECKED_CAST")

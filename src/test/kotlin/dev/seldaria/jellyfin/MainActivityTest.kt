@@ -11,6 +11,7 @@ import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
 import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.models.User
+import dev.seldaria.jellyfin.presentation.setup.grantPermissions
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
@@ -25,6 +26,7 @@ class MainActivityTest {
 
     @Test
     fun opensTheSetupFlowWithNoServer() {
+        grantPermissions()
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.onNodeWithText("Servers").assertExists()
             rule.onNodeWithText("Home").assertDoesNotExist()

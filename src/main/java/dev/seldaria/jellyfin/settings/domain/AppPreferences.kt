@@ -21,6 +21,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getBoolean(OFFLINE_MODE, false)
         set(value) = sharedPreferences.edit { putBoolean(OFFLINE_MODE, value) }
 
+    /** Runtime permissions the user refused for good: the permission screen offers the app's settings for them. */
+    var permanentlyDeniedPermissions: Set<String>
+        get() = sharedPreferences.getStringSet(PERMANENTLY_DENIED_PERMISSIONS, null).orEmpty()
+        set(value) = sharedPreferences.edit { putStringSet(PERMANENTLY_DENIED_PERMISSIONS, value) }
+
     /** The current server's id now and after each change. */
     val currentServerFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -34,5 +39,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
     private companion object {
         const val CURRENT_SERVER = "pref_current_server"
         const val OFFLINE_MODE = "pref_offline_mode"
+        const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
     }
 }

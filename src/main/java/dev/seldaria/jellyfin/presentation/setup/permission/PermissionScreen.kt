@@ -1,5 +1,9 @@
 package dev.seldaria.jellyfin.presentation.setup.permission
 
+import android.app.Activity
+import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -12,15 +16,23 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.app.ActivityCompat
 import dev.seldaria.jellyfin.R
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionRequest
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel
 import unnamed.ComposerImpl
+import unnamed.PermissionRoute
 
 /**
  * The screen that asks for one runtime permission: its icon, title and rationale, a button that asks
@@ -61,4 +73,61 @@ fun PermissionScreenLayout(
 @Composable
 fun PermissionScreenLayoutPreview() {
     `ComposableSingletons$PermissionScreenKt`.previewContent(ComposerImpl(currentComposer), 0)
+}
+
+/**
+ * The answer to a permission request: whether the user refused it for good is read from the activity
+ * (the system stops asking once it no longer shows a rationale). Returns Unit, which the compiled
+ * callers hand on.
+ */
+fun onPermissionResult(
+    viewModel: PermissionViewModel,
+    context: Context,
+    request: PermissionRequest,
+    granted: Boolean,
+): Any {
+    val activity = context as? Activity
+    val permanentlyDenied = !granted && activity != null &&
+        !ActivityCompat.shouldShowRequestPermissionRationale(activity, request.permission)
+    viewModel.onPermissionResult(request, granted, permanentlyDenied)
+    return Unit
+}
+
+/** The permission screen's "open settings". Returns Unit, which the compiled callers hand on. */
+fun permissionScreenAction(viewModel: PermissionViewModel): Any {
+    viewModel.openAppSettings()
+    return Unit
+}
+
+/**
+ * The permission screen with its view model: "allow" asks for the pending request; onDone runs once
+ * no request is left to show.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun PermissionScreen(
+    onNotNowClick: () -> Unit,
+    onDone: () -> Unit,
+    viewModel: PermissionViewModel,
+) {
+    val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val request = state.currentRequest
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        request?.let { onPermissionResult(viewModel, context, it, granted) }
+    }
+    LaunchedEffect(state.showInterstitial) {
+        if (!state.showInterstitial) onDone()
+    }
+    if (request != null) {
+        PermissionScreenLayout(
+            titleRes = request.titleRes,
+            rationaleRes = request.rationaleRes,
+            iconRes = request.iconRes,
+            permanentlyDenied = state.permanentlyDenied,
+            onAllowClick = { launcher.launch(request.permission) },
+            onNotNowClick = onNotNowClick,
+            onOpenSettingsClick = PermissionRoute(viewModel, 1) as () -> Unit,
+        )
+    }
 }
