@@ -18,6 +18,7 @@ import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
 import dev.seldaria.jellyfin.presentation.setup.permission.PermissionScreen
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
+import dev.seldaria.jellyfin.presentation.setup.users.UsersScreen
 import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -81,6 +82,17 @@ private fun SetupNavigation() {
                 ServersScreen(
                     navigateToAddServer = { backStack.add(AddServerRoute) },
                     navigateToUsers = { backStack.add(UsersRoute) },
+                    navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                UsersRoute::class,
+                SetupEntry7 as (UsersRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (UsersRoute) -> Map<String, Any>,
+            ) {
+                UsersScreen(
+                    navigateToLogin = { username -> backStack.add(LoginRoute(username)) },
                     navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
                     viewModel = viewModel(),
                 )

@@ -2,10 +2,36 @@ package dev.seldaria.jellyfin.presentation.setup
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
+import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
+import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import dev.seldaria.jellyfin.models.Server
+import dev.seldaria.jellyfin.models.ServerAddress
+import dev.seldaria.jellyfin.models.User
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+
+/** Saves a server named "Stub" at address with these users and makes it current, as adding it in the app does. */
+fun saveCurrentServer(address: String, vararg users: User) {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val addressId = UUID.randomUUID()
+    runBlocking {
+        val database = DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(context)
+        database.insertServer(Server(SERVER_ID, "Stub", addressId, null))
+        database.insertServerAddress(ServerAddress(addressId, SERVER_ID, address))
+        users.forEach { database.insertUser(it) }
+    }
+    AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
+        SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(context),
+    ).currentServer = SERVER_ID
+}
 
 /** Grants the app's runtime permissions, so that the setup flow opens at the servers list. */
 fun grantPermissions() {
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
 }
+
+const val SERVER_ID = "srv"

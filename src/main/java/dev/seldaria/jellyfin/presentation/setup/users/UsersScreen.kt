@@ -21,6 +21,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -34,6 +36,7 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.models.User
 import dev.seldaria.jellyfin.setup.presentation.users.UsersAction
 import dev.seldaria.jellyfin.setup.presentation.users.UsersState
+import dev.seldaria.jellyfin.setup.presentation.users.UsersViewModel
 import unnamed.ComposerImpl
 
 /**
@@ -130,4 +133,23 @@ fun UsersScreenLayout(
 @Composable
 fun UsersScreenLayoutPreview() {
     `ComposableSingletons$UsersScreenKt`.previewContent(ComposerImpl(currentComposer), 0)
+}
+
+/** The users screen with its view model: picking a user makes it current, adding one leads to the login. */
+@Composable
+fun UsersScreen(
+    navigateToLogin: (username: String?) -> Unit,
+    navigateBack: (() -> Unit)?,
+    viewModel: UsersViewModel,
+) {
+    val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.loadUsers() }
+    UsersScreenLayout(state, showBack = navigateBack != null) { action ->
+        when (action) {
+            UsersAction.OnAddClick -> navigateToLogin(null)
+            UsersAction.OnBackClick -> navigateBack?.invoke()
+            is UsersAction.OnPublicUserClick -> navigateToLogin(action.username)
+            is UsersAction.OnUserClick, is UsersAction.DeleteUser -> viewModel.onAction(action)
+        }
+    }
 }

@@ -1,8 +1,36 @@
 package dev.seldaria.jellyfin.setup.presentation.users
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dev.seldaria.jellyfin.setup.domain.SetupRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
+/** The users saved for the current server; picking one makes it current, removing one deletes it. */
 class UsersViewModel(
     private val setupRepository: SetupRepository,
-) : ViewModel()
+) : ViewModel() {
+    private val _state = MutableStateFlow(UsersState())
+    val state: StateFlow<UsersState> = _state.asStateFlow()
+
+    fun loadUsers() {
+        viewModelScope.launch {
+            _state.update { it.copy(users = setupRepository.getUsers()) }
+        }
+    }
+
+    /** Handles the screen's actions that stay on it. */
+    fun onAction(action: UsersAction) {
+        viewModelScope.launch {
+            when (action) {
+                is UsersAction.OnUserClick -> setupRepository.setCurrentUser(action.userId)
+                is UsersAction.DeleteUser -> setupRepository.deleteUser(action.userId)
+                else -> Unit
+            }
+            _state.update { it.copy(users = setupRepository.getUsers()) }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package dev.seldaria.jellyfin.presentation.setup
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import dev.seldaria.jellyfin.MainActivity
+import dev.seldaria.jellyfin.models.User
+import java.util.UUID
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class UsersScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun listsTheServersUsersRemovesOneAndPickingOneOpensHome() {
+        StubServer.start().use { stub ->
+            grantPermissions()
+            saveCurrentServer(
+                stub.address(),
+                User(UUID.randomUUID(), "demo", SERVER_ID, "token"),
+                User(UUID.randomUUID(), "alice", SERVER_ID, "token"),
+            )
+            ActivityScenario.launch(MainActivity::class.java).use {
+                rule.waitUntil(5_000) { rule.onAllNodesWithText("Stub").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("Stub").performClick()
+                rule.waitUntil(5_000) { rule.onAllNodesWithText("alice").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("demo").assertExists()
+
+                rule.onNodeWithText("alice").performTouchInput { longClick() }
+                rule.onNodeWithText("Remove this user?").assertExists()
+                rule.onNodeWithText("Confirm").performClick()
+                rule.waitUntil(5_000) { rule.onAllNodesWithText("alice").fetchSemanticsNodes().isEmpty() }
+
+                rule.onNodeWithText("demo").performClick()
+                rule.waitUntil(5_000) { rule.onAllNodesWithText("Home").fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+    }
+}
