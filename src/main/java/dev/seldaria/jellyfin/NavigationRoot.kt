@@ -16,6 +16,7 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.setup.login.LoginScreen
 import dev.seldaria.jellyfin.presentation.setup.permission.PermissionScreen
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
 import dev.seldaria.jellyfin.presentation.setup.users.UsersScreen
@@ -94,6 +95,18 @@ private fun SetupNavigation() {
                 UsersScreen(
                     navigateToLogin = { username -> backStack.add(LoginRoute(username)) },
                     navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                LoginRoute::class,
+                SetupEntry9 as (LoginRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (LoginRoute) -> Map<String, Any>,
+            ) { route ->
+                LoginScreen(
+                    username = route.username,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    onSuccess = { backStack.removeLastOrNull() },
                     viewModel = viewModel(),
                 )
             }
