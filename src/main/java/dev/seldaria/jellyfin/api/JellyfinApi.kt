@@ -46,11 +46,17 @@ class JellyfinApi(
     var userId: UUID? = null
         private set
 
+    /**
+     * Runs the following of the current server; held here because the preferences hold their
+     * change listener only weakly, and nothing else would keep it alive.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     init {
         appPreferences.currentServerFlow
             .flatMapLatest { serverId -> if (serverId == null) flowOf(null) else database.observeServer(serverId) }
             .onEach { server -> useServer(server?.id) }
-            .launchIn(CoroutineScope(SupervisorJob() + Dispatchers.IO))
+            .launchIn(scope)
     }
 
     /** Points the client at the server's current address and user as the database holds them now. */

@@ -134,7 +134,13 @@ class JellyfinApiTest {
         }
         server.start()
         try {
-            jellyfinApi.api.baseUrl = "http://127.0.0.1:${server.address.port}"
+            val address = ServerAddress(UUID.randomUUID(), "broken", "http://127.0.0.1:${server.address.port}")
+            runBlocking {
+                database.insertServer(Server("broken", "Broken", address.id, null))
+                database.insertServerAddress(address)
+            }
+            preferences.currentServer = "broken"
+            waitFor { jellyfinApi.api.baseUrl == address.address }
             assertThrows(InvalidContentException::class.java) {
                 runBlocking { jellyfinApi.systemInfoApi.getPublicSystemInfo() }
             }
