@@ -18,12 +18,17 @@ import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
 import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
+import dev.seldaria.jellyfin.presentation.setup.login.LoginScreen
+import dev.seldaria.jellyfin.presentation.setup.permission.PermissionScreen
 import dev.seldaria.jellyfin.presentation.setup.servers.ServersScreen
+import dev.seldaria.jellyfin.presentation.setup.users.UsersScreen
+import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import unnamed.Route
+import unnamed.PermissionRoute as PermissionRouteAction
 
 @Serializable
 data object AddServerRoute : Route
@@ -64,7 +69,11 @@ fun NavigationRoot(isLoggedIn: Boolean) {
 @Suppress("UNCHECKED_CAST")
 @Composable
 private fun SetupNavigation() {
-    val backStack = rememberNavBackStack(routesConfiguration, ServersRoute.INSTANCE)
+    val permissionViewModel: PermissionViewModel = viewModel()
+    val backStack = rememberNavBackStack(
+        routesConfiguration,
+        if (permissionViewModel.state.value.showInterstitial) PermissionRoute else ServersRoute.INSTANCE,
+    )
     NavDisplay(
         backStack = backStack,
         entryProvider = entryProvider(fallback = SetupNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
@@ -106,8 +115,48 @@ private fun SetupNavigation() {
                     viewModel = viewModel(),
                 )
             }
+            addEntryProvider(
+                UsersRoute::class,
+                SetupEntry7 as (UsersRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (UsersRoute) -> Map<String, Any>,
+            ) {
+                UsersScreen(
+                    navigateToLogin = { username -> backStack.add(LoginRoute(username)) },
+                    navigateBack = if (backStack.size > 1) ({ backStack.removeLastOrNull() }) else null,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                LoginRoute::class,
+                SetupEntry9 as (LoginRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (LoginRoute) -> Map<String, Any>,
+            ) { route ->
+                LoginScreen(
+                    username = route.username,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    onSuccess = { backStack.removeLastOrNull() },
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                PermissionRoute::class,
+                SetupEntry11 as (PermissionRoute) -> Any,
+                SetupEntryMetadata2(emptyMap()) as (PermissionRoute) -> Map<String, Any>,
+            ) {
+                PermissionScreen(
+                    onNotNowClick = PermissionRouteAction(permissionViewModel, 0) as () -> Unit,
+                    onDone = { backStack[backStack.lastIndex] = ServersRoute.INSTANCE },
+                    viewModel = permissionViewModel,
+                )
+            }
         },
     )
+}
+
+/** The permission entry's "not now": the requests wait until the app starts again. */
+fun permissionRouteAction(viewModel: PermissionViewModel): Any {
+    viewModel.dismiss()
+    return Unit
 }
 
 @Suppress("UNCHECKED_CAST")

@@ -2,9 +2,11 @@ package dev.seldaria.jellyfin
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -17,10 +19,12 @@ import androidx.test.espresso.Espresso
 import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
 import java.io.File
+import java.time.Duration
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -28,7 +32,7 @@ import stubserver.StubServer
 /**
  * The start command's host: starts the media-server stand-in, launches MainActivity under
  * Robolectric and takes the steps given in the system property `steps`, separated by `;`:
- * `click:TEXT`, `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
+ * `click:TEXT` (what shows TEXT and can be clicked), `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
  * LABEL), `back`, `wait:SECONDS`. `{stub}` in a step stands for the stand-in's address; the servers
  * discovery asks the stand-in only. After each step it prints the screen's text, open dialogs
  * included, and saves a screenshot under target/screens/. Not a test: the README's start command
@@ -52,7 +56,7 @@ class StartApp {
             steps.forEachIndexed { index, step ->
                 val (action, argument) = step.replace("{stub}", stub.address()).split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (action) {
-                    "click" -> rule.onNode(hasText(argument, substring = true)).performClick()
+                    "click" -> rule.onNode(hasText(argument, substring = true) and hasClickAction()).performClick()
                     "hold" -> rule.onNode(hasText(argument, substring = true)).performTouchInput { longClick() }
                     "type" -> {
                         val (label, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -67,12 +71,15 @@ class StartApp {
         }
     }
 
-    /** Lets the app run for that long: the main thread takes what background work posts to it meanwhile. */
+    /**
+     * Lets the app run for that long, in real time and on the main looper's clock alike: the main
+     * thread takes what background work posts to it meanwhile.
+     */
     private fun waitFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        repeat((millis / 100).toInt()) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             rule.waitForIdle()
-            Thread.sleep(20)
         }
     }
 

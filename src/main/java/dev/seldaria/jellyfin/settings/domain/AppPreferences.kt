@@ -29,6 +29,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getString(SERVER_DISCOVERY_ADDRESS, null)
         set(value) = sharedPreferences.edit { putString(SERVER_DISCOVERY_ADDRESS, value) }
 
+    /** Runtime permissions the user refused for good: the permission screen offers the app's settings for them. */
+    var permanentlyDeniedPermissions: Set<String>
+        get() = sharedPreferences.getStringSet(PERMANENTLY_DENIED_PERMISSIONS, null).orEmpty()
+        set(value) = sharedPreferences.edit { putStringSet(PERMANENTLY_DENIED_PERMISSIONS, value) }
+
     /** The current server's id now and after each change. */
     val currentServerFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -43,5 +48,6 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         const val CURRENT_SERVER = "pref_current_server"
         const val OFFLINE_MODE = "pref_offline_mode"
         const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
+        const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
     }
 }

@@ -44,6 +44,7 @@ class AddServerScreenTest {
     fun startStub() {
         stub = StubServer.start()
         preferences.serverDiscoveryAddress = stub.discoveryAddress()
+        grantPermissions()
     }
 
     @After

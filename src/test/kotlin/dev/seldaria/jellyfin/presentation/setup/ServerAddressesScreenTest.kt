@@ -48,6 +48,7 @@ class ServerAddressesScreenTest {
             database.insertServer(Server("srv", "Home server", old.id, null))
             database.insertServerAddress(old)
         }
+        grantPermissions()
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(5_000) { rule.onAllNodesWithText("Home server").fetchSemanticsNodes().isNotEmpty() }
             text(R.string.server_addresses_title).performClick()
@@ -62,8 +63,11 @@ class ServerAddressesScreenTest {
             text(R.string.confirm).performClick()
             waitFor { addresses().server.currentServerAddressId == added.id }
 
-            rule.onNodeWithText(old.address).performTouchInput { longClick() }
-            text(R.string.remove_address_dialog).assertExists()
+            // The old address can be removed once the screen shows the new one as current.
+            waitFor {
+                rule.onNodeWithText(old.address).performTouchInput { longClick() }
+                rule.onAllNodesWithText(context.getString(R.string.remove_address_dialog)).fetchSemanticsNodes().isNotEmpty()
+            }
             text(R.string.confirm).performClick()
             waitFor { addresses().addresses == listOf(added) }
         }
