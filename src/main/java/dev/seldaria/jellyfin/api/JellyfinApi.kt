@@ -2,6 +2,7 @@ package dev.seldaria.jellyfin.api
 
 import android.content.Context
 import android.provider.Settings
+import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.database.ServerDatabaseDao
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
@@ -32,10 +33,10 @@ class JellyfinApi(
     val api = ApiClient(
         baseUrl = null,
         accessToken = null,
-        clientInfo = ClientInfo(name = CLIENT_NAME, version = CLIENT_VERSION),
+        clientInfo = ClientInfo(name = context.getString(R.string.app_name), version = CLIENT_VERSION),
         deviceInfo = DeviceInfo(
             id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: context.packageName,
-            name = android.os.Build.MODEL ?: CLIENT_NAME,
+            name = android.os.Build.MODEL ?: context.getString(R.string.app_name),
         ),
     )
     val authenticationApi = AuthenticationApi(api)
@@ -69,7 +70,6 @@ class JellyfinApi(
     }
 
     private companion object {
-        const val CLIENT_NAME = "Jellyfin Android"
         const val CLIENT_VERSION = "1.0"
     }
 }

@@ -16,6 +16,8 @@ import org.jellyfin.sdk.model.api.AuthenticationResult
 import org.jellyfin.sdk.model.api.QuickConnectDto
 import org.jellyfin.sdk.model.api.QuickConnectResult
 import org.jellyfin.sdk.model.api.ServerDiscoveryInfo
+import unnamed.ApiClient
+import unnamed.SystemInfoApi
 
 class SetupRepositoryImpl(
     private val jellyfinApi: JellyfinApi,
@@ -36,14 +38,8 @@ class SetupRepositoryImpl(
 
     override suspend fun addServer(address: String) {
         val baseUrl = serverBaseUrl(address)
-        val previous = jellyfinApi.api.baseUrl
-        jellyfinApi.api.baseUrl = baseUrl
-        val info = try {
-            jellyfinApi.systemInfoApi.getPublicSystemInfo().data
-        } catch (error: Exception) {
-            jellyfinApi.api.baseUrl = previous
-            throw error
-        }
+        val client = jellyfinApi.api
+        val info = SystemInfoApi(ApiClient(baseUrl, null, client.clientInfo, client.deviceInfo)).getPublicSystemInfo().data
         val serverId = requireNotNull(info.id) { "The server sent no id" }
         val existing = database.getServerWithAddresses(serverId)
         val serverAddress = existing?.addresses?.firstOrNull { it.address == baseUrl }
