@@ -4,8 +4,10 @@ import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso
 import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
 import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
@@ -18,11 +20,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    private fun preferences() = AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
+        SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(ApplicationProvider.getApplicationContext()),
+    )
 
     @Test
     fun opensTheSetupFlowWithNoServer() {
@@ -30,6 +37,22 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.onNodeWithText("Servers").assertExists()
             rule.onNodeWithText("Home").assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun keepsTheSetupBackStackWhenTheActivityIsRecreated() {
+        grantPermissions()
+        StubServer.start().use { stub ->
+            preferences().serverDiscoveryAddress = stub.discoveryAddress()
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                rule.onNodeWithText("Add server").performClick()
+                rule.onNodeWithText("Connect").assertExists()
+                scenario.recreate()
+                rule.onNodeWithText("Connect").assertExists()
+                Espresso.pressBack()
+                rule.onNodeWithText("Servers").assertExists()
+            }
         }
     }
 
@@ -43,9 +66,7 @@ class MainActivityTest {
             database.insertUser(user)
             database.updateServerCurrentUser("srv", user.id)
         }
-        AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
-            SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(context),
-        ).currentServer = "srv"
+        preferences().currentServer = "srv"
         ActivityScenario.launch(MainActivity::class.java).use {
             rule.waitUntil(5_000) { rule.onAllNodesWithText("Home").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Servers").assertDoesNotExist()
