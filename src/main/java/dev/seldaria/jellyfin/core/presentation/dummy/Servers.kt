@@ -8,7 +8,7 @@ import java.util.UUID
 val dummyServerAddress = ServerAddress(
     id = UUID.fromString("2b3c4d5e-0000-4000-8000-000000000002"),
     serverId = "0a1b2c3d4e5f",
-    address = "http://192.168.1.10:8096",
+    address = "http://server.example:8096",
 )
 
 /** A server for previews, reached at dummyServerAddress. */
