@@ -39,7 +39,7 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesState
 import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesViewModel
-import unnamed.Composer
+import unnamed.runComposable
 
 /**
  * The server-addresses screen: a field to add an address, then the server's addresses (click one to
@@ -160,7 +160,7 @@ private fun ConfirmDialog(titleRes: Int, address: ServerAddress, onDismiss: () -
  * model, changed, defaults, composer, flags): runs it in the composer it is given; a defaulted
  * (null) view model comes from the view-model store.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER")
 fun ServerAddressesScreen(
     serverId: String,
     navigateBack: () -> Unit,
@@ -169,14 +169,10 @@ fun ServerAddressesScreen(
     defaultMask: Int,
     composer: androidx.compose.runtime.Composer,
     flags: Int,
-): Any {
-    val content: @Composable () -> Unit = {
-        ServerAddressesScreen(
-            serverId,
-            navigateBack,
-            viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<ServerAddressesViewModel>(),
-        )
-    }
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(Composer.unwrap(composer), changed or 1)
-    return Unit
+): Any = runComposable(composer, changed or 1) {
+    ServerAddressesScreen(
+        serverId,
+        navigateBack,
+        viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<ServerAddressesViewModel>(),
+    )
 }

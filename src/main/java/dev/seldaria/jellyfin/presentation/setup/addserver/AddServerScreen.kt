@@ -35,7 +35,7 @@ import dev.seldaria.jellyfin.presentation.setup.components.DiscoveredServerItem
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerAction
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerState
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerViewModel
-import unnamed.Composer
+import unnamed.runComposable
 
 /** The add-server screen: its title with a back button over the items of addServerListContent. */
 @Composable
@@ -151,7 +151,7 @@ fun AddServerScreenContent(
  * model, changed, defaults, composer, flags): runs it in the composer it is given; a defaulted
  * (null) view model comes from the view-model store.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER")
 fun AddServerScreenContent(
     navigateToUsers: () -> Unit,
     navigateBack: () -> Unit,
@@ -160,14 +160,10 @@ fun AddServerScreenContent(
     defaultMask: Int,
     composer: androidx.compose.runtime.Composer,
     flags: Int,
-): Any {
-    val content: @Composable () -> Unit = {
-        AddServerScreenContent(
-            navigateToUsers,
-            navigateBack,
-            viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<AddServerViewModel>(),
-        )
-    }
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(Composer.unwrap(composer), changed or 1)
-    return Unit
+): Any = runComposable(composer, changed or 1) {
+    AddServerScreenContent(
+        navigateToUsers,
+        navigateBack,
+        viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<AddServerViewModel>(),
+    )
 }

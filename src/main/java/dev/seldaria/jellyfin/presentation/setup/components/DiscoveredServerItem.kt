@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import dev.seldaria.jellyfin.R
-import unnamed.Composer
+import unnamed.runComposable
 
 /** A server found on the local network, by its name; clicking it picks the server. */
 @Composable
@@ -29,7 +29,7 @@ fun DiscoveredServerItem(
  * defaults, composer, flags): runs it in the composer it is given; a defaulted (null) modifier is
  * the empty one.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER")
 fun DiscoveredServerItem(
     name: String,
     modifier: Modifier?,
@@ -38,10 +38,6 @@ fun DiscoveredServerItem(
     defaultMask: Int,
     composer: androidx.compose.runtime.Composer,
     flags: Int,
-): Any {
-    val content: @Composable () -> Unit = {
-        DiscoveredServerItem(name, modifier ?: Modifier, onClick)
-    }
-    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(Composer.unwrap(composer), changed or 1)
-    return Unit
+): Any = runComposable(composer, changed or 1) {
+    DiscoveredServerItem(name, modifier ?: Modifier, onClick)
 }

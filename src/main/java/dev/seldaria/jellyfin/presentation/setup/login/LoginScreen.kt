@@ -35,6 +35,7 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.setup.presentation.login.LoginAction
 import dev.seldaria.jellyfin.setup.presentation.login.LoginState
 import dev.seldaria.jellyfin.setup.presentation.login.LoginViewModel
+import unnamed.runComposable
 
 /**
  * The login screen: name and password fields (the name filled in with username when one is given),
@@ -111,7 +112,7 @@ fun LoginScreenContent(
  * LoginScreenContent in the form compiled callers use: the default mask's bit 4 leaves username
  * null, and flags are the change bits of the content's group.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER")
 fun LoginScreenContent(
     state: LoginState,
     onAction: (LoginAction) -> Unit,
@@ -120,12 +121,8 @@ fun LoginScreenContent(
     defaultMask: Int,
     composer: Composer,
     flags: Int,
-): Any {
-    val content: @Composable () -> Unit = {
-        LoginScreenContent(state, onAction, if (defaultMask and 4 != 0) null else username)
-    }
-    (content as (Composer, Int) -> Unit).invoke(composer, flags)
-    return Unit
+): Any = runComposable(composer, flags) {
+    LoginScreenContent(state, onAction, if (defaultMask and 4 != 0) null else username)
 }
 
 /**
