@@ -1,11 +1,16 @@
 package unnamed
 
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.core.readBytes
+import java.nio.charset.Charset
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.jellyfin.sdk.api.client.HttpClientOptions
 import org.jellyfin.sdk.api.client.exception.InvalidStatusException
 import org.jellyfin.sdk.api.client.exception.MissingBaseUrlException
 import org.jellyfin.sdk.api.client.util.ApiSerializer
@@ -25,16 +30,29 @@ typealias ApiRequestException = org.jellyfin.sdk.api.client.exception.ApiClientE
 /**
  * The media server's HTTP client used by the API calls: the SDK's URL, header and body encoding,
  * sent through OkHttp. A status outside 2xx throws InvalidStatusException, as the SDK's clients do.
+ * It is also the SDK's ApiClient, so the SDK's own operation classes run through it.
  */
 class ApiClient(
-    var baseUrl: String?,
-    var accessToken: String?,
-    val clientInfo: ClientInfo,
-    val deviceInfo: DeviceInfo,
-) {
+    override var baseUrl: String?,
+    override var accessToken: String?,
+    override var clientInfo: ClientInfo,
+    override var deviceInfo: DeviceInfo,
+) : org.jellyfin.sdk.api.client.ApiClient() {
     private val http = OkHttpClient()
 
-    suspend fun request(
+    override val httpClientOptions = HttpClientOptions()
+
+    override val webSocket get() = throw UnsupportedOperationException("No web socket")
+
+    override fun update(baseUrl: String?, accessToken: String?, clientInfo: ClientInfo, deviceInfo: DeviceInfo) {
+        this.baseUrl = baseUrl
+        this.accessToken = accessToken
+        this.clientInfo = clientInfo
+        this.deviceInfo = deviceInfo
+    }
+
+    @Suppress("PARAMETER_NAME_CHANGED_ON_OVERRIDE")
+    override suspend fun request(
         method: HttpMethod,
         url: String,
         pathParameters: Map<String, Any?>,
@@ -53,7 +71,7 @@ class ApiClient(
             .build()
         http.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw InvalidStatusException(response.code, null)
-            RawResponse(response.body?.bytes() ?: ByteArray(0), response.code, response.headers.toMultimap())
+            RawResponse(ByteReadChannel(response.body?.bytes() ?: ByteArray(0)), response.code, response.headers.toMultimap())
         }
     }
 
@@ -63,14 +81,17 @@ class ApiClient(
 }
 
 /**
- * A response as it came: the body's bytes, the status and the headers. content and statusCode
- * are the names some calls read them under.
+ * A response as it came: the SDK's, with the body, the status and the headers. content and
+ * statusCode are the names some calls read them under.
  */
-class RawResponse(val body: ByteArray, val status: Int, val headers: Map<String, List<String>>) {
-    val content: ByteArray get() = body
+typealias RawResponse = org.jellyfin.sdk.api.client.RawResponse
 
-    val statusCode: Int get() = status
-}
+val RawResponse.content: ByteReadChannel get() = body
+
+val RawResponse.statusCode: Int get() = status
+
+/** Reads the rest of an in-memory body as text. */
+fun ByteReadChannel.toString(charset: Charset): String = runBlocking { readRemaining().readBytes() }.toString(charset)
 
 /**
  * A decoded response: the body with the status and headers it came with.
