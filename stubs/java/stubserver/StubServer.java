@@ -223,6 +223,9 @@ public final class StubServer implements AutoCloseable {
             case "/quickconnect/connect":
                 needMethod(method, "GET");
                 return quickConnectResult(pendingQuickConnect(p.string("secret")));
+            case "/users/public":
+                needMethod(method, "GET");
+                return lib.users.values().stream().map(this::userDto).toList();
             case "/users/authenticatebyname":
                 needMethod(method, "POST");
                 return authenticateByName(readBody(body), auth);

@@ -16,6 +16,7 @@ import org.jellyfin.sdk.model.api.AuthenticationResult
 import org.jellyfin.sdk.model.api.QuickConnectDto
 import org.jellyfin.sdk.model.api.QuickConnectResult
 import org.jellyfin.sdk.model.api.ServerDiscoveryInfo
+import org.jellyfin.sdk.api.operations.UserApi
 import unnamed.ApiClient
 import unnamed.SystemInfoApi
 
@@ -54,6 +55,11 @@ class SetupRepositoryImpl(
     override fun discoverServers(): Flow<ServerDiscoveryInfo> = discoverLocalServers(appPreferences.serverDiscoveryAddress)
 
     override suspend fun getUsers(): List<User> = appPreferences.currentServer?.let { database.getUsers(it) }.orEmpty()
+
+    override suspend fun getPublicUsers(): List<User> {
+        val serverId = requireNotNull(appPreferences.currentServer)
+        return UserApi(jellyfinApi.api).getPublicUsers().content.map { User(it.id, it.name.orEmpty(), serverId) }
+    }
 
     override suspend fun deleteUser(userId: UUID) = database.deleteUser(userId)
 

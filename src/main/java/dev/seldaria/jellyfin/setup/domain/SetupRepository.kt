@@ -24,6 +24,9 @@ interface SetupRepository {
 
     suspend fun getUsers(): List<User>
 
+    /** The users the current server lists publicly. */
+    suspend fun getPublicUsers(): List<User>
+
     suspend fun deleteUser(userId: UUID)
 
     suspend fun setCurrentUser(userId: UUID)

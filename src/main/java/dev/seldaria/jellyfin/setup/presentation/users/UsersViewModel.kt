@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The users saved for the current server; picking one makes it current, removing one deletes it. */
+/** The users saved for the current server and those it lists publicly; picking one makes it current, removing one deletes it. */
 class UsersViewModel(
     private val setupRepository: SetupRepository,
 ) : ViewModel() {
@@ -19,6 +19,7 @@ class UsersViewModel(
     fun loadUsers() {
         viewModelScope.launch {
             _state.update { it.copy(users = setupRepository.getUsers()) }
+            runCatching { setupRepository.getPublicUsers() }.onSuccess { users -> _state.update { it.copy(publicUsers = users) } }
         }
     }
 
