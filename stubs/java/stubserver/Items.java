@@ -357,7 +357,7 @@ final class Items {
         m.put("LocationType", "FileSystem");
         m.put("MediaType", mediaType(i));
         m.put("VideoType", i.isVideo() ? "VideoFile" : null);
-        m.put("ImageTags", Collections.emptyMap());
+        m.put("ImageTags", Map.of("Primary", Integer.toHexString(i.id.hashCode())));
         m.put("BackdropImageTags", Collections.emptyList());
 
         State s = state(i, user);

@@ -29,7 +29,7 @@ final class Library {
 
     static final class Item {
         UUID id;
-        String kind; // BaseItemKind serial name: CollectionFolder, Movie, Series, Season, Episode, Person
+        String kind; // BaseItemKind serial name: CollectionFolder, Movie, Series, Season, Episode, Person, BoxSet
         String name;
         UUID parentId;
         String collectionType;
@@ -44,9 +44,10 @@ final class Library {
         String officialRating;
         String status;
         List<Credit> people = new ArrayList<>();
+        List<UUID> collected = new ArrayList<>(); // a collection's movies and series
 
         boolean isFolder() {
-            return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season");
+            return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season") || kind.equals("BoxSet");
         }
 
         boolean isVideo() {
@@ -79,8 +80,14 @@ final class Library {
         return null;
     }
 
+    /** The items in the parent: the libraries at the root (null), a collection's movies and series. */
     List<Item> children(UUID parentId) {
         List<Item> out = new ArrayList<>();
+        Item parent = parentId == null ? null : items.get(parentId);
+        if (parent != null && parent.kind.equals("BoxSet")) {
+            parent.collected.forEach(id -> out.add(items.get(id)));
+            return out;
+        }
         for (Item i : items.values()) {
             boolean root = parentId == null && i.kind.equals("CollectionFolder");
             if (root || (parentId != null && parentId.equals(i.parentId))) {
@@ -90,7 +97,10 @@ final class Library {
         return out;
     }
 
-    /** Every item below the parent; below the root (null) that is every item, people included. */
+    /**
+     * Every item below the parent; below the root (null) that is every item, people included. A
+     * collection below the parent counts, not what it collects (those are below their libraries).
+     */
     List<Item> descendants(UUID parentId) {
         if (parentId == null) {
             return new ArrayList<>(items.values());
@@ -98,7 +108,9 @@ final class Library {
         List<Item> out = new ArrayList<>();
         for (Item child : children(parentId)) {
             out.add(child);
-            out.addAll(descendants(child.id));
+            if (!child.kind.equals("BoxSet")) {
+                out.addAll(descendants(child.id));
+            }
         }
         return out;
     }
@@ -173,7 +185,7 @@ final class Library {
                 users.put(u.id(), u);
             }
             case "userdata" -> pendingUserData.add(f);
-            case "library", "person", "movie", "series", "season", "episode" -> {
+            case "library", "person", "movie", "series", "season", "episode", "collection" -> {
                 Item i = new Item();
                 i.kind = switch (type) {
                     case "library" -> "CollectionFolder";
@@ -181,6 +193,7 @@ final class Library {
                     case "movie" -> "Movie";
                     case "series" -> "Series";
                     case "season" -> "Season";
+                    case "collection" -> "BoxSet";
                     default -> "Episode";
                 };
                 i.id = needUuid(f, "id");
@@ -202,6 +215,11 @@ final class Library {
                 i.rating = f.containsKey("rating") ? Double.valueOf(f.get("rating")) : null;
                 i.officialRating = f.get("official");
                 i.status = f.get("status");
+                if (f.containsKey("items")) {
+                    for (String id : f.get("items").split(",")) {
+                        i.collected.add(parseUuid(id));
+                    }
+                }
                 if (f.containsKey("genres")) {
                     for (String g : f.get("genres").split(",")) {
                         if (!g.isBlank()) {
@@ -233,12 +251,18 @@ final class Library {
             throw new IOException("the data file has no server record");
         }
         Map<String, String> parentKind = Map.of("Movie", "CollectionFolder", "Series", "CollectionFolder",
-            "Season", "Series", "Episode", "Season");
+            "Season", "Series", "Episode", "Season", "BoxSet", "CollectionFolder");
         for (Item i : items.values()) {
             if (i.parentId != null) {
                 Item p = items.get(i.parentId);
                 if (p == null || !p.kind.equals(parentKind.get(i.kind))) {
                     throw new IOException(i.kind + " " + i.name + ": parent must be a " + parentKind.get(i.kind));
+                }
+            }
+            for (UUID id : i.collected) {
+                Item c = items.get(id);
+                if (c == null || !(c.kind.equals("Movie") || c.kind.equals("Series"))) {
+                    throw new IOException(i.name + ": items names " + id + ", which is no movie or series");
                 }
             }
             for (Credit c : i.people) {

@@ -1,10 +1,12 @@
 // A stand-in for the media server, for tests and the start command; not part of the app.
-// This file is the HTTP side: start and stop, routing, tokens, sign-in and Quick Connect.
+// This file is the HTTP side: start and stop, routing, tokens, sign-in, Quick Connect and images.
 package stubserver;
 
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -25,6 +27,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /**
  * A small media server on 127.0.0.1 that serves the library in a data file (stubs/library.txt
@@ -45,6 +48,7 @@ public final class StubServer implements AutoCloseable {
     /** What a client broadcasts to find the servers on its network. */
     private static final String DISCOVERY_MESSAGE = "who is JellyfinServer?";
     private static final Duration QUICK_CONNECT_LIFETIME = Duration.ofMinutes(10);
+    private static final Pattern ITEM_IMAGE = Pattern.compile("/items/([^/]+)/images/[a-z]+");
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
 
     private record Session(UUID userId, String deviceId) {
@@ -174,14 +178,20 @@ public final class StubServer implements AutoCloseable {
     private void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String body;
+        String body = null;
+        byte[] out = null;
         try {
             String request = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Object result;
             synchronized (this) {
                 result = route(ex, request);
             }
-            body = Json.write(result);
+            if (result instanceof byte[] png) {
+                type = "image/png";
+                out = png;
+            } else {
+                body = Json.write(result);
+            }
         } catch (HttpError e) {
             status = e.status;
             type = "text/plain; charset=utf-8";
@@ -191,7 +201,9 @@ public final class StubServer implements AutoCloseable {
             type = "text/plain; charset=utf-8";
             body = e.toString();
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        if (out == null) {
+            out = body.getBytes(StandardCharsets.UTF_8);
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) {
@@ -232,6 +244,11 @@ public final class StubServer implements AutoCloseable {
             default:
                 break;
         }
+        Matcher image = ITEM_IMAGE.matcher(route);
+        if (image.matches()) { // images need no token, as on the real server
+            needMethod(method, "GET");
+            return image(Library.parseUuid(image.group(1)));
+        }
 
         Session session = session(ex.getRequestHeaders(), auth);
         lastActivity.put(session.userId, Instant.now());
@@ -242,6 +259,10 @@ public final class StubServer implements AutoCloseable {
         if (route.equals("/items")) {
             needMethod(method, "GET");
             return items.query(p, userFor(p, session));
+        }
+        if (route.equals("/userviews")) {
+            needMethod(method, "GET");
+            return items.query(new Params(null), userFor(p, session));
         }
         if (route.equals("/items/latest")) {
             needMethod(method, "GET");
@@ -260,6 +281,26 @@ public final class StubServer implements AutoCloseable {
             return items.item(id, userFor(p, session));
         }
         throw new HttpError(404, "no such endpoint: " + method + " " + path);
+    }
+
+    /** A small PNG of one colour, computed from the item's id, for any of its images. */
+    private byte[] image(UUID id) {
+        if (id == null || !lib.items.containsKey(id)) {
+            throw new HttpError(404, "no item with that id");
+        }
+        BufferedImage png = new BufferedImage(20, 30, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) {
+                png.setRGB(x, y, id.hashCode() * 0x9E3779B1 >>> 8);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(png, "png", bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     private static void needMethod(String method, String wanted) {

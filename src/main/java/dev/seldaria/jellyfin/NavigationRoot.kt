@@ -1,12 +1,7 @@
 package dev.seldaria.jellyfin
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
@@ -16,6 +11,18 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.models.FindroidCollection
+import dev.seldaria.jellyfin.models.FindroidEpisode
+import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidMovie
+import dev.seldaria.jellyfin.models.FindroidSeason
+import dev.seldaria.jellyfin.models.FindroidShow
+import dev.seldaria.jellyfin.presentation.film.CollectionScreen
+import dev.seldaria.jellyfin.presentation.film.FavoritesScreenContent
+import dev.seldaria.jellyfin.presentation.film.HomeScreen
+import dev.seldaria.jellyfin.presentation.film.LibraryScreen
+import dev.seldaria.jellyfin.presentation.film.MediaScreen
+import dev.seldaria.jellyfin.presentation.film.SearchScreen
 import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.login.LoginScreen
@@ -39,6 +46,30 @@ data object UsersRoute : Route
 @Serializable
 data object PermissionRoute : Route
 
+@Serializable
+data object MediaRoute : Route
+
+@Serializable
+data object FavoritesRoute : Route
+
+@Serializable
+data object SearchRoute : Route
+
+@Serializable
+data class MovieRoute(val movieId: String) : Route
+
+@Serializable
+data class ShowRoute(val showId: String) : Route
+
+@Serializable
+data class EpisodeRoute(val episodeId: String) : Route
+
+@Serializable
+data class CollectionRoute(val collectionId: String) : Route
+
+@Serializable
+data object DownloadsRoute : Route
+
 /** Every route, with its own serializer, so that the back stacks are saved with them. */
 @Suppress("UNCHECKED_CAST")
 private val routesConfiguration = SavedStateConfiguration {
@@ -56,6 +87,14 @@ private val routesConfiguration = SavedStateConfiguration {
             subclass(AddServerRoute::class, AddServerRoute.serializer())
             subclass(UsersRoute::class, UsersRoute.serializer())
             subclass(PermissionRoute::class, PermissionRoute.serializer())
+            subclass(MediaRoute::class, MediaRoute.serializer())
+            subclass(FavoritesRoute::class, FavoritesRoute.serializer())
+            subclass(SearchRoute::class, SearchRoute.serializer())
+            subclass(MovieRoute::class, MovieRoute.serializer())
+            subclass(ShowRoute::class, ShowRoute.serializer())
+            subclass(EpisodeRoute::class, EpisodeRoute.serializer())
+            subclass(CollectionRoute::class, CollectionRoute.serializer())
+            subclass(DownloadsRoute::class, DownloadsRoute.serializer())
         }
     }
 }
@@ -163,6 +202,8 @@ fun permissionRouteAction(viewModel: PermissionViewModel): Any {
 @Composable
 private fun MainNavigation() {
     val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
+    val navigateToItem: (FindroidItem) -> Unit = { item -> backStack.add(itemRoute(item)) }
+    val navigateBack: () -> Unit = { backStack.removeLastOrNull() }
     NavDisplay(
         backStack = backStack,
         entryProvider = entryProvider(fallback = MainNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
@@ -171,10 +212,66 @@ private fun MainNavigation() {
                 MainEntry1 as (HomeRoute) -> Any,
                 MainEntryMetadata2(emptyMap()) as (HomeRoute) -> Map<String, Any>,
             ) {
-                Scaffold { padding -> Text(stringResource(R.string.title_home), Modifier.padding(padding)) }
+                HomeScreen(
+                    navigateToMedia = { backStack.add(MediaRoute) },
+                    navigateToFavorites = { backStack.add(FavoritesRoute) },
+                    navigateToSearch = { backStack.add(SearchRoute) },
+                    navigateToSettings = { backStack.add(SettingsRoute(emptyList())) },
+                    navigateToItem = navigateToItem,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                MediaRoute::class,
+                MainEntry3 as (MediaRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (MediaRoute) -> Map<String, Any>,
+            ) {
+                MediaScreen(
+                    navigateToLibrary = { library -> backStack.add(LibraryRoute(library.id.toString(), library.name, library.type)) },
+                    navigateBack = navigateBack,
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                LibraryRoute::class,
+                MainEntry5 as (LibraryRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (LibraryRoute) -> Map<String, Any>,
+            ) { route ->
+                LibraryScreen(route.libraryId, route.libraryName, route.libraryType, navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                FavoritesRoute::class,
+                MainEntry7 as (FavoritesRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (FavoritesRoute) -> Map<String, Any>,
+            ) {
+                FavoritesScreenContent(navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                SearchRoute::class,
+                MainEntry9 as (SearchRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SearchRoute) -> Map<String, Any>,
+            ) {
+                SearchScreen(navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                CollectionRoute::class,
+                MainEntry21 as (CollectionRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (CollectionRoute) -> Map<String, Any>,
+            ) { route ->
+                CollectionScreen(route.collectionId, navigateToItem, navigateBack, viewModel())
             }
         },
     )
+}
+
+/** The route of an item's own screen. */
+private fun itemRoute(item: FindroidItem): Route = when (item) {
+    is FindroidMovie -> MovieRoute(item.id.toString())
+    is FindroidShow -> ShowRoute(item.id.toString())
+    is FindroidSeason -> SeasonRoute(item.id.toString())
+    is FindroidEpisode -> EpisodeRoute(item.id.toString())
+    is FindroidCollection -> CollectionRoute(item.id.toString())
+    else -> error("No screen for $item")
 }
 
 /** Shows the top entry of the back stack, each entry keeping its saved state; back pops it. */

@@ -26,11 +26,22 @@ class RouteSerializationTest {
             ServerAddressesRoute.`$serializer`.INSTANCE to ServerAddressesRoute("server"),
             SettingsFileEditRoute.`$serializer`.INSTANCE to SettingsFileEditRoute("mpv.conf"),
             SettingsRoute.`$serializer`.INSTANCE to SettingsRoute(listOf(2, 0, 5)),
+            MediaRoute.serializer().untyped() to MediaRoute,
+            FavoritesRoute.serializer().untyped() to FavoritesRoute,
+            SearchRoute.serializer().untyped() to SearchRoute,
+            MovieRoute.serializer().untyped() to MovieRoute("movie"),
+            ShowRoute.serializer().untyped() to ShowRoute("show"),
+            EpisodeRoute.serializer().untyped() to EpisodeRoute("episode"),
+            CollectionRoute.serializer().untyped() to CollectionRoute("collection"),
+            DownloadsRoute.serializer().untyped() to DownloadsRoute,
         )
         for ((serializer, route) in routes) {
             assertEquals(route, Json.decodeFromString(serializer, Json.encodeToString(serializer, route)))
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun KSerializer<*>.untyped() = this as KSerializer<Any?>
 
     @Test
     @OptIn(ExperimentalSerializationApi::class)

@@ -3,12 +3,80 @@ package dev.seldaria.jellyfin.repository
 import android.app.Application
 import dev.seldaria.jellyfin.api.JellyfinApi
 import dev.seldaria.jellyfin.database.ServerDatabaseDao
+import dev.seldaria.jellyfin.models.CollectionType
+import dev.seldaria.jellyfin.models.FindroidCollection
+import dev.seldaria.jellyfin.models.FindroidEpisode
+import dev.seldaria.jellyfin.models.FindroidEpisodeDto
+import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidMovie
+import dev.seldaria.jellyfin.models.FindroidMovieDto
+import dev.seldaria.jellyfin.models.FindroidSeason
+import dev.seldaria.jellyfin.models.FindroidSeasonDto
+import dev.seldaria.jellyfin.models.FindroidShow
+import dev.seldaria.jellyfin.models.FindroidShowDto
+import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import java.util.UUID
 
-/** The repository that reads what the database keeps for offline use. */
+/**
+ * The repository that reads what the database keeps for offline use: the current server's movies,
+ * shows, seasons and episodes with the current user's data. It keeps no libraries or collections.
+ */
 class JellyfinRepositoryOfflineImpl(
     private val context: Application,
     private val jellyfinApi: JellyfinApi,
     private val database: ServerDatabaseDao,
     private val appPreferences: AppPreferences,
-) : JellyfinRepository
+) : JellyfinRepository {
+    private val serverId get() = appPreferences.currentServer.orEmpty()
+
+    private suspend fun userData(itemId: UUID): FindroidUserDataDto? =
+        jellyfinApi.userId?.let { database.getUserData(itemId, it) }
+
+    private suspend fun FindroidMovieDto.toFindroidMovie() = userData(id).let { data ->
+        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, false, data?.playbackPositionTicks ?: 0L, runtimeTicks)
+    }
+
+    private suspend fun FindroidShowDto.toFindroidShow() = userData(id).let { data ->
+        FindroidShow(id, name, data?.played == true, data?.favorite == true, true, false, 0L, runtimeTicks)
+    }
+
+    private suspend fun FindroidSeasonDto.toFindroidSeason() = userData(id).let { data ->
+        FindroidSeason(id, name, seriesId, seriesName, indexNumber, data?.played == true, data?.favorite == true, true, false, 0L, 0L)
+    }
+
+    private suspend fun FindroidEpisodeDto.toFindroidEpisode() = userData(id).let { data ->
+        FindroidEpisode(
+            id, name, seriesId, seriesName, seasonId, indexNumber, parentIndexNumber,
+            data?.played == true, data?.favorite == true, true, false, data?.playbackPositionTicks ?: 0L, runtimeTicks,
+        )
+    }
+
+    private suspend fun allItems(): List<FindroidItem> =
+        database.getMoviesByServerId(serverId).map { it.toFindroidMovie() } +
+            database.getShowsByServerId(serverId).map { it.toFindroidShow() } +
+            database.getEpisodesByServerId(serverId).map { it.toFindroidEpisode() }
+
+    override suspend fun getItem(itemId: UUID): FindroidItem? =
+        database.getMovie(itemId)?.toFindroidMovie() ?: database.getShow(itemId)?.toFindroidShow()
+            ?: database.getSeason(itemId)?.toFindroidSeason() ?: database.getEpisode(itemId)?.toFindroidEpisode()
+
+    /** A show's seasons or a season's episodes. */
+    override suspend fun getItems(parentId: UUID, type: CollectionType?): List<FindroidItem> =
+        database.getSeasonsByShowId(parentId).map { it.toFindroidSeason() } +
+            database.getEpisodesBySeasonId(parentId).map { it.toFindroidEpisode() }
+
+    override suspend fun getResumeItems(): List<FindroidItem> =
+        allItems().filter { it.playbackPositionTicks > 0 && !it.played }
+
+    override suspend fun getLatestItems(parentId: UUID): List<FindroidItem> = emptyList()
+
+    override suspend fun getUserViews(): List<FindroidCollection> = emptyList()
+
+    override suspend fun getFavoriteItems(): List<FindroidItem> = allItems().filter { it.favorite }
+
+    override suspend fun search(query: String): List<FindroidItem> =
+        database.searchMovies(serverId, query).map { it.toFindroidMovie() } +
+            database.searchShows(serverId, query).map { it.toFindroidShow() } +
+            database.searchEpisodes(serverId, query).map { it.toFindroidEpisode() }
+}
