@@ -16,6 +16,8 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.presentation.settings.SettingsFileEditScreen
+import dev.seldaria.jellyfin.presentation.settings.SettingsScreen
 import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.login.LoginScreen
@@ -63,7 +65,7 @@ private val routesConfiguration = SavedStateConfiguration {
 /** The app's screens: the setup flow until a server has a signed-in user, the main navigation then. */
 @Composable
 fun NavigationRoot(isLoggedIn: Boolean) {
-    if (isLoggedIn) MainNavigation() else SetupNavigation()
+    if (isLoggedIn) MainNavigation(HomeRoute.INSTANCE) else SetupNavigation()
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -159,10 +161,11 @@ fun permissionRouteAction(viewModel: PermissionViewModel): Any {
     return Unit
 }
 
+/** The main display, its back stack starting with startRoutes. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun MainNavigation() {
-    val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
+internal fun MainNavigation(vararg startRoutes: NavKey) {
+    val backStack = rememberNavBackStack(routesConfiguration, *startRoutes)
     NavDisplay(
         backStack = backStack,
         entryProvider = entryProvider(fallback = MainNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
@@ -172,6 +175,30 @@ private fun MainNavigation() {
                 MainEntryMetadata2(emptyMap()) as (HomeRoute) -> Map<String, Any>,
             ) {
                 Scaffold { padding -> Text(stringResource(R.string.title_home), Modifier.padding(padding)) }
+            }
+            addEntryProvider(
+                SettingsRoute::class,
+                MainEntry25 as (SettingsRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SettingsRoute) -> Map<String, Any>,
+            ) { route ->
+                SettingsScreen(
+                    indexes = route.indexes,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    navigateToSettings = { indexes -> backStack.add(SettingsRoute(indexes)) },
+                    navigateToSettingsFileEdit = { filePath -> backStack.add(SettingsFileEditRoute(filePath)) },
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                SettingsFileEditRoute::class,
+                MainEntry27 as (SettingsFileEditRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SettingsFileEditRoute) -> Map<String, Any>,
+            ) { route ->
+                SettingsFileEditScreen(
+                    filePath = route.filePath,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    viewModel = viewModel(),
+                )
             }
         },
     )

@@ -44,10 +44,10 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         awaitClose { sharedPreferences.unregisterOnSharedPreferenceChangeListener(listener) }
     }.distinctUntilChanged()
 
-    private companion object {
-        const val CURRENT_SERVER = "pref_current_server"
+    companion object {
+        private const val CURRENT_SERVER = "pref_current_server"
         const val OFFLINE_MODE = "pref_offline_mode"
-        const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
-        const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
+        private const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
+        private const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
     }
 }
