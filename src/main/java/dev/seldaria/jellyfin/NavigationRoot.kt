@@ -23,6 +23,8 @@ import dev.seldaria.jellyfin.presentation.film.HomeScreen
 import dev.seldaria.jellyfin.presentation.film.LibraryScreen
 import dev.seldaria.jellyfin.presentation.film.MediaScreen
 import dev.seldaria.jellyfin.presentation.film.SearchScreen
+import dev.seldaria.jellyfin.presentation.settings.SettingsFileEditScreen
+import dev.seldaria.jellyfin.presentation.settings.SettingsScreen
 import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
 import dev.seldaria.jellyfin.presentation.setup.login.LoginScreen
@@ -102,7 +104,7 @@ private val routesConfiguration = SavedStateConfiguration {
 /** The app's screens: the setup flow until a server has a signed-in user, the main navigation then. */
 @Composable
 fun NavigationRoot(isLoggedIn: Boolean) {
-    if (isLoggedIn) MainNavigation() else SetupNavigation()
+    if (isLoggedIn) MainNavigation(HomeRoute.INSTANCE) else SetupNavigation()
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -198,10 +200,11 @@ fun permissionRouteAction(viewModel: PermissionViewModel): Any {
     return Unit
 }
 
+/** The main display, its back stack starting with startRoutes. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun MainNavigation() {
-    val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
+internal fun MainNavigation(vararg startRoutes: NavKey) {
+    val backStack = rememberNavBackStack(routesConfiguration, *startRoutes)
     val navigateToItem: (FindroidItem) -> Unit = { item -> backStack.add(itemRoute(item)) }
     val navigateBack: () -> Unit = { backStack.removeLastOrNull() }
     NavDisplay(
@@ -259,6 +262,30 @@ private fun MainNavigation() {
                 MainEntryMetadata2(emptyMap()) as (CollectionRoute) -> Map<String, Any>,
             ) { route ->
                 CollectionScreen(route.collectionId, navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                SettingsRoute::class,
+                MainEntry25 as (SettingsRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SettingsRoute) -> Map<String, Any>,
+            ) { route ->
+                SettingsScreen(
+                    indexes = route.indexes,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    navigateToSettings = { indexes -> backStack.add(SettingsRoute(indexes)) },
+                    navigateToSettingsFileEdit = { filePath -> backStack.add(SettingsFileEditRoute(filePath)) },
+                    viewModel = viewModel(),
+                )
+            }
+            addEntryProvider(
+                SettingsFileEditRoute::class,
+                MainEntry27 as (SettingsFileEditRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SettingsFileEditRoute) -> Map<String, Any>,
+            ) { route ->
+                SettingsFileEditScreen(
+                    filePath = route.filePath,
+                    navigateBack = { backStack.removeLastOrNull() },
+                    viewModel = viewModel(),
+                )
             }
         },
     )
