@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
 public abstract class ActionButtons {
     public static final ActionColors DefaultColors;
 
@@ -51,13 +55,13 @@ public abstract class ActionButtons {
             // slot 1 (0x70) for the invoke call. For example, 0x100 becomes 0x800 and then 0x20.
             int contentChanged = dirty << 3 & 0x1c00;
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.Top, UiDefaults.Start, composerImpl, 0);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize = Shapes.materialize(composerImpl, columnModifier);
             composerImpl.startReusableNode();
             // A new layout node is created on first insertion. On recomposition the existing node
             // is reused, and only the setters below update it.
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(NodeConstructors.layoutNode);
             } else {
                 composerImpl.useNode();
@@ -79,7 +83,7 @@ public abstract class ActionButtons {
         // The restart block re-runs with the original changed bits, not the computed dirty ones.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ComposableRestarter((byte) 6, changed, colors, modifier, content);
+            scopeUpdateScopeEndRestartGroup.updateScope(new ComposableRestarter((byte) 6, changed, colors, modifier, content));
         }
     }
 
@@ -121,7 +125,7 @@ public abstract class ActionButtons {
         ActionColors usedColors = colors;
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ActionButtonRestarter(usedModifier, usedColors, content, changed, defaults);
+            scopeUpdateScopeEndRestartGroup.updateScope(new ActionButtonRestarter(usedModifier, usedColors, content, changed, defaults));
         }
     }
 
@@ -165,11 +169,11 @@ public abstract class ActionButtons {
             // Width is held between 112 and 280, and height is fixed at 48.
             Modifier itemModifier = Paddings.padding(LayoutModifiers.sizeIn(ButtonFactory.button(modifier, enabled, label, null, (ClickHandler) objRememberedValue, 12).then(LayoutModifiers.fillMaxWidth), 112.0F, 48.0F, 280.0F, 48.0F), spacing, 0.0F, 2);
             RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(arrangement, alignment, composerImpl, 54);
-            int keyHash = Long.hashCode(composerImpl.compositeKeyHash);
+            int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize = Shapes.materialize(composerImpl, itemModifier);
             composerImpl.startReusableNode();
-            boolean inserting = composerImpl.inserting;
+            boolean inserting = composerImpl.getInserting();
             NodeFactory constructor = NodeConstructors.layoutNode;
             if (inserting) {
                 composerImpl.createNode(constructor);
@@ -196,11 +200,11 @@ public abstract class ActionButtons {
                 float iconPadding = ButtonDefaults.iconPadding;
                 Modifier iconModifier = LayoutModifiers.padding(EmptyModifier.INSTANCE, iconPadding, 0.0F, iconPadding, iconPadding, 2);
                 BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(UiDefaults.CenterStart, false);
-                int iconKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
+                int iconKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap iconCompositionLocalScope = composerImpl.currentCompositionLocalScope();
                 Modifier iconMaterialize = Shapes.materialize(composerImpl, iconModifier);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -231,7 +235,7 @@ public abstract class ActionButtons {
         }
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerImpl.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
-            scopeUpdateScopeEndRestartGroup.block = new ActionItemRestarter(label, enabled, colors, modifier, iconContent, onClick, changed);
+            scopeUpdateScopeEndRestartGroup.updateScope(new ActionItemRestarter(label, enabled, colors, modifier, iconContent, onClick, changed));
         }
     }
 }

@@ -21,6 +21,12 @@ val json get() = JsonHolder.json
 
 object ClassNames {
     fun nameOf(type: Class<*>): String = type.name
+
+    /** Stand-in: how a layout fragment runs its content, which no job reaches here. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun invokeContent(changed: Int, content: Any, composer: Any, inserting: Boolean): Unit =
+        throw UnsupportedOperationException()
 }
 
 fun classNameOf(type: Class<*>): String = ClassNames.nameOf(type)

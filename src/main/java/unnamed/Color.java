@@ -2,6 +2,12 @@ package unnamed;
 
 /** A colour as the compiled pieces read it: the packed value of Compose's Color. */
 public final class Color {
+    /** Compose's Color.Black, packed. */
+    public static final long Black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000);
+
+    /** Stand-in: a theme's background colour, which no job reads here. */
+    public static long Background;
+
     public final long value;
 
     public Color(long value) {
@@ -16,5 +22,10 @@ public final class Color {
     @Override
     public int hashCode() {
         return Long.hashCode(value);
+    }
+
+    /** Stand-in: Compose's Color.copy(alpha = alpha), which no job reaches here. */
+    public static long withAlpha(float alpha, long color) {
+        throw new UnsupportedOperationException();
     }
 }

@@ -25,6 +25,20 @@ public final class ComposerImpl extends Composer {
         return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposerKt.Empty : value;
     }
 
+    /** The runtime's current composition locals, as its own private currentCompositionLocalScope gives them. */
+    public androidx.compose.runtime.PersistentCompositionLocalMap currentCompositionLocalScope() {
+        return (androidx.compose.runtime.PersistentCompositionLocalMap) real.getCurrentCompositionLocalMap();
+    }
+
+    /** The runtime's private end(isNode): endNode for a node, else the end of a group. */
+    public void end(boolean isNode) {
+        if (isNode) {
+            real.endNode();
+        } else {
+            real.endReplaceableGroup();
+        }
+    }
+
     /** updateRememberedValue under its other name. */
     public void updateValue(Object value) {
         real.updateRememberedValue(value);

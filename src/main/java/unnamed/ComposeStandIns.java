@@ -1,0 +1,911 @@
+// Stand-ins, for the Java fragments of Compose (runtime, ui, foundation, material3) and a few of
+// unknown origin: only the members those fragments use, and no job reaches them. A body that would
+// have to do something throws instead.
+package unnamed;
+
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+abstract class LayoutChannel {
+    int size;
+
+    abstract void place(int offset, int position, int width, int height, int blockSize, int slot);
+}
+
+final class SlotPositions {
+    Object offsets;
+}
+
+final class SpanInfo {
+    long value;
+}
+
+interface Factory {
+}
+
+final class Constraints2 {
+}
+
+interface DeviceCheck {
+    boolean isOneUi();
+}
+
+final class ei3 {
+    static long f(long first, long second) {
+        throw new UnsupportedOperationException();
+    }
+
+    static boolean b(long first, long second) {
+        throw new UnsupportedOperationException();
+    }
+
+    static String h(long value) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+abstract class xv2 {
+    abstract Object s(long constraints);
+}
+
+abstract class p64 {
+    dt5 I;
+
+    abstract void d1();
+}
+
+abstract class dt5 {
+    abstract i52 e();
+
+    abstract void f(i52 bounds);
+}
+
+final class i52 {
+    final int a;
+    final int b;
+    final int c;
+    final int d;
+
+    i52(int a, int b, int c, int d) {
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
+}
+
+abstract class bv3 {
+    abstract gd2 c();
+
+    abstract void g(Object placeable, int x, int y, float zIndex);
+}
+
+abstract class gd2 {
+    abstract long M(long position);
+
+    abstract long k();
+}
+
+final class i56 {
+    static gd2 B(gd2 coordinates) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+abstract class ResultModifierBase {
+    ResultModifierBase(int ints, int objects, int flags) {
+    }
+
+    abstract void apply(ResultStack stack, ResultOptions options, ResultScope scope, ResultState state, ResultSink sink);
+}
+
+abstract class ResultStack {
+    abstract Object get(int index);
+}
+
+interface ResultOptions {
+}
+
+interface ResultScope {
+}
+
+interface ResultSink {
+}
+
+final class ResultState {
+    Object keys;
+    Object cache;
+    Object collector;
+}
+
+final class KeySet {
+    KeySet(Set<?> keys) {
+    }
+}
+
+final class ResultCache {
+    void put(ScopeUpdateScope scope, KeySet keys) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+abstract class ResultCollector {
+    abstract void collect(ResultEntry entry);
+}
+
+final class ResultEntry {
+    ResultEntry(KeySet keys, int index) {
+    }
+}
+
+final class EmptyArrays {
+    static long[] EMPTY;
+}
+
+interface ScopeUpdateScope {
+}
+
+interface j61 {
+}
+
+interface ri3 {
+}
+
+final class SubscriptionState {
+    AtomicReference<Object> current;
+}
+
+interface StateObserver {
+    void onChanged(StateSnapshot previous, StateSnapshot next);
+}
+
+interface StateSnapshot {
+}
+
+interface StatusIcon {
+}
+
+interface SuspendTarget {
+    Object run(boolean resumed, ResumeAfterCallContinuation continuation);
+}
+
+interface NestedDispatcher {
+    Object dispatch(long consumed, long available, ResumeContinuation continuation);
+}
+
+interface CallbackRegistry {
+}
+
+interface ResultCallback {
+}
+
+final class ThemeTokens {
+    static ThemeColors colors;
+}
+
+interface ThemeColors {
+}
+
+final class ActionColors {
+    long containerColor;
+    long contentColor;
+    long disabledContentColor;
+    long labelColor;
+    long disabledLabelColor;
+
+    ActionColors(long first, long second, long third, long fourth, long fifth) {
+    }
+}
+
+final class ButtonDefaults {
+    static VerticalAlignment verticalAlignment;
+    static float menuPadding;
+    static float itemSpacing;
+    static float iconPadding;
+    static byte textFlags;
+    static long textSize;
+    static FontSpec textFont;
+    static long textLineHeight;
+    static long textLetterSpacing;
+}
+
+interface VerticalAlignment {
+}
+
+interface CornerShape {
+}
+
+interface FontSpec {
+}
+
+final class CornerShapes {
+    static CornerShape rounded(float size) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class DpUtil {
+    static int compare(float first, float second) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ShadowDefaults {
+    static long color;
+}
+
+final class ShadowElement implements Modifier.Element {
+    ShadowElement(CornerShape shape, boolean clip, long ambientColor, long spotColor) {
+    }
+}
+
+final class Scrolling {
+    static Modifier verticalScroll(Modifier modifier, ScrollState state) {
+        throw new UnsupportedOperationException();
+    }
+
+    static ScrollState rememberScrollState(ComposerImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class Paddings {
+    static Modifier padding(Modifier modifier, float horizontal, float vertical, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class IntrinsicModifiers {
+    static Modifier width(Modifier modifier, IntrinsicSize size) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class IntrinsicSize {
+    static IntrinsicSize Max;
+}
+
+final class Backgrounds {
+    static Modifier background(Modifier modifier, long color, Object shape) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class Shapes {
+    static Object rectangle;
+
+    static Modifier materialize(ComposerImpl composer, Modifier modifier) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class Arrangements {
+    static Object Top;
+}
+
+interface ColumnMeasurePolicy {
+}
+
+interface RowMeasurePolicy {
+}
+
+interface BoxMeasurePolicy {
+}
+
+final class ColumnPolicies {
+    static ColumnMeasurePolicy columnMeasurePolicy(Object arrangement, Object alignment, ComposerImpl composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class RowPolicies {
+    static RowMeasurePolicy rowMeasurePolicy(SpacedArrangement arrangement, VerticalAlignment alignment, ComposerImpl composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class BoxPolicies {
+    static BoxMeasurePolicy boxMeasurePolicy(Object alignment, boolean propagateMinConstraints) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UiDefaults {
+    static Object Start;
+    static Object CenterStart;
+    static NodeSetter SetMeasurePolicy;
+    static NodeSetter SetResolvedCompositionLocals;
+    static NodeSetter SetCompositeKeyHash;
+    static NodeSetter SetModifier;
+}
+
+final class NodeConstructors {
+    static NodeFactory layoutNode;
+    static NodeFactory LAYOUT_NODE;
+}
+
+final class Updater {
+    static void set(ComposerImpl composer, NodeSetter setter, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void finishKeyHash(ComposerImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class KeyHashOutline {
+    static void setKeyHash(int keyHash, ComposerImpl composer, NodeSetter setter, ComposerImpl applier) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ComposableLambdas {
+    static ComposableLambda rememberComposableLambda(int key, Object block, ComposerImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ContentLambda {
+    ContentLambda(ScreenActions content, ActionColors colors, byte kind) {
+    }
+
+    ContentLambda(ComposableBlock content, SaveableHolder holder, byte kind) {
+    }
+}
+
+final class SpacedArrangement {
+    SpacedArrangement(float space, boolean rtlMirror, AlignLambda alignment) {
+    }
+}
+
+final class AlignLambda {
+    AlignLambda(byte kind) {
+    }
+}
+
+final class CallbackLambda {
+    CallbackLambda(byte kind, ClickHandler onClick, boolean enabled) {
+    }
+}
+
+final class LayoutModifiers {
+    static Modifier fillMaxWidth;
+
+    static Modifier sizeIn(Modifier modifier, float minWidth, float minHeight, float maxWidth, float maxHeight) {
+        throw new UnsupportedOperationException();
+    }
+
+    static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ButtonFactory {
+    static Modifier button(Modifier modifier, boolean enabled, String label, Object role, ClickHandler onClick, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void text(String text, WeightElement modifier, TextStyleSpec style, Object onTextLayout, int overflow, boolean softWrap,
+            int maxLines, int minLines, ComposerImpl composer, int changed, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class WeightElement {
+    WeightElement(float weight, boolean fill) {
+    }
+}
+
+final class TextStyleSpec {
+    TextStyleSpec(long color, long fontSize, FontSpec font, long letterSpacing, byte flags, int textAlign, long lineHeight, int defaults) {
+    }
+}
+
+interface ComposeContext {
+}
+
+abstract class ComposeContextImpl implements ComposeContext {
+    long compoundKeyHash;
+    boolean inserting;
+    SlotCursor reader;
+
+    abstract void startRestartGroup(int key);
+
+    abstract boolean shouldExecute(int flags, boolean parametersChanged);
+
+    abstract Object consume(LocalKey local);
+
+    abstract boolean changed(Object value);
+
+    abstract boolean changedInstance(Object value);
+
+    abstract Object rememberedValue();
+
+    abstract void updateRememberedValue(Object value);
+
+    abstract void skipToGroupEnd();
+
+    abstract RestartScope endRestartGroup();
+
+    abstract LocalMap currentLocalMap();
+
+    abstract void startReusableNode();
+
+    abstract void createNode(NodeFactory factory);
+
+    abstract void useNode();
+}
+
+abstract class RestartScope {
+    Object block;
+}
+
+final class RestartLambda {
+    RestartLambda(ComposableBlock content, int changed, byte kind) {
+    }
+}
+
+final class LayoutRestartLambda {
+    LayoutRestartLambda(byte kind, int changed, UiModifier modifier, ComposableBlock content) {
+    }
+}
+
+interface UiModifier {
+}
+
+interface LocalMap {
+}
+
+interface LayoutPolicy {
+}
+
+final class LayoutPolicies {
+    static Object DEFAULT;
+}
+
+abstract class LocalKey {
+    abstract Object provides(Object value);
+}
+
+interface SaveableRegistry {
+}
+
+interface SaveableHolder {
+}
+
+final class SaveableLocals {
+    static LocalKey REGISTRY;
+}
+
+final class ComposeHelpers {
+    static StateHolder rememberStateHolder(ComposeContextImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int ceilToInt(float value) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class StateLambda {
+    StateLambda(byte kind) {
+    }
+}
+
+final class HolderLambda {
+    HolderLambda(SaveableRegistry registry, StateHolder holder, byte kind) {
+    }
+}
+
+final class HolderFactory {
+    HolderFactory(SaveableRegistry registry, StateHolder holder, byte kind) {
+    }
+}
+
+final class LambdaPair {
+    LambdaPair(StateLambda save, HolderLambda restore, byte kind) {
+    }
+}
+
+final class ComposerMarkers {
+    static final Object EMPTY = ComposerKt.Empty;
+}
+
+final class SaveableHelpers {
+    static Object rememberSaveable(Object[] inputs, LambdaPair saver, VoidAction init, ComposeContextImpl composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class LocalProviders {
+    static void provide(Object value, Object content, ComposeContextImpl composer, int changed) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class LambdaHelpers {
+    static Object rememberLambda(int key, Object block, ComposeContextImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class RuntimeHelpers {
+    static Object runBlocking(Object context, BlockingTask block) {
+        throw new UnsupportedOperationException();
+    }
+
+    static UiModifier materializeModifier(ComposeContextImpl composer, UiModifier modifier) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+/** Updater.set and initNode as one fragment calls them; throwOnFailure passes on to the Kotlin runtime. */
+final class ResultUtils {
+    static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    static void set(ComposeContextImpl composer, NodeSetter setter, Object value) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void initNode(ComposeContextImpl composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class NodeSetters {
+    static NodeSetter SET_POLICY;
+    static NodeSetter SET_LOCALS;
+    static NodeSetter SET_KEY_HASH;
+    static NodeSetter SET_MODIFIER;
+}
+
+final class EmptyContext {
+    static Object INSTANCE;
+}
+
+final class BlockingTask {
+    BlockingTask(byte kind, Object context, TwoArgFunction block) {
+    }
+}
+
+final class LaunchBlock {
+    LaunchBlock(TaskScope scope, StartMode start, TwoArgFunction block, byte kind) {
+    }
+}
+
+final class StartMode {
+    static StartMode DEFAULT;
+}
+
+interface ColdFlow {
+}
+
+final class FlowHelpers {
+    static ColdFlow wrap(LaunchBlock block) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UnitValue {
+    static long UNSPECIFIED;
+    static UnitType[] TYPES;
+
+    static boolean isEqual(long first, long second) {
+        throw new UnsupportedOperationException();
+    }
+
+    static long typeOf(long unit) {
+        throw new UnsupportedOperationException();
+    }
+
+    static float floatValue(long unit) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UnitType {
+    static boolean isEqual(long first, long second) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface ScreenDensity {
+    float toPx(long unit);
+
+    float getFontScale();
+
+    long toSp(float px);
+}
+
+final class ColorUtils {
+    static int toArgb(long color) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class TextLocaleList {
+    List<TextLocale> locales;
+}
+
+final class TextLocale {
+    Locale platformLocale;
+}
+
+final class CollectionHelpers {
+    static int sizeOrDefault(TextLocaleList list, int defaultSize) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface LookupKey {
+}
+
+abstract class IntArrayList {
+    int size;
+
+    abstract int get(int index);
+
+    abstract void set(int index, int value);
+
+    abstract int last();
+
+    abstract void removeAt(int index);
+
+    abstract void add(int value);
+}
+
+final class Requires {
+    static void fail(String message) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class BoundsRect {
+    static BoundsRect ZERO;
+}
+
+abstract class ModifierNode {
+    ModifierNode node;
+    boolean attached;
+}
+
+abstract class Coordinator {
+    abstract BoundsRect boundsInRoot();
+
+    abstract BoundsRect localBoundsOf(Coordinator source, boolean clip);
+}
+
+abstract class LayoutAwareNode {
+    abstract void invalidate();
+}
+
+final class NodeHelpers {
+    static Coordinator requireCoordinator(ModifierNode node, int kind) {
+        throw new UnsupportedOperationException();
+    }
+
+    static LayoutAwareNode requireLayoutNode(LayoutAwareNode node) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class LayoutHelpers {
+    static Coordinator findRoot(Coordinator coordinator) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ConstraintBits {
+    static boolean hasBoundedWidth(long constraints) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int maxWidth(long constraints) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int minWidth(long constraints) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int maxHeight(long constraints) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class ConstraintFactory {
+    static long fitWidthFirst(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UiHelpers {
+    static int coerceIn(int value, int minimum, int maximum) {
+        throw new UnsupportedOperationException();
+    }
+
+    static InsetsPair currentInsets(ComposeContext composer) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface InsetsValue {
+}
+
+final class InsetsPair {
+    InsetsValue primary;
+    InsetsValue secondary;
+
+    InsetsPair(InsetsValue primary, InsetsValue secondary) {
+    }
+}
+
+final class InsetsHolder {
+    static WeakHashMap<Object, Object> VIEW_MAP;
+}
+
+final class HexDigits {
+    static int[] PAIRS;
+}
+
+abstract class SlotCursor {
+    int parent;
+    int currentGroup;
+    int size;
+
+    abstract GroupAnchor anchor(int group);
+}
+
+interface GroupAnchor {
+}
+
+final class ChangeRecorder {
+    OperationStack operations;
+}
+
+abstract class OperationStack {
+    int[] intArgs;
+    int intArgsSize;
+    OperationCode[] opCodes;
+    int opCodesSize;
+
+    abstract void push(OperationCode operation);
+}
+
+abstract class OperationCode {
+    int intCount;
+}
+
+final class OperationArgs {
+    static void setObject(OperationStack stack, int index, Object value) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UpsOp extends OperationCode {
+    static UpsOp INSTANCE;
+}
+
+final class DownsOp extends OperationCode {
+    static DownsOp INSTANCE;
+}
+
+final class RemoveNodeOp extends OperationCode {
+    static RemoveNodeOp INSTANCE;
+}
+
+final class MoveNodeOp extends OperationCode {
+    static MoveNodeOp INSTANCE;
+}
+
+final class AdvanceSlotsOp extends OperationCode {
+    static AdvanceSlotsOp INSTANCE;
+}
+
+final class StartRootGroupOp extends OperationCode {
+    static StartRootGroupOp INSTANCE;
+}
+
+final class StartGroupOp extends OperationCode {
+    static StartGroupOp INSTANCE;
+}
+
+final class VectorIcon {
+}
+
+final class VectorIconBuilder {
+    VectorIconBuilder(String name, float width, float height, float viewportWidth, float viewportHeight, long tint, int blendMode,
+            boolean autoMirror, int defaults) {
+    }
+
+    static void addPath(VectorIconBuilder builder, List<?> nodes, SolidFill fill, float strokeWidth, int fillType, float miter) {
+        throw new UnsupportedOperationException();
+    }
+
+    VectorIcon build() {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class SolidFill {
+    SolidFill(long color) {
+    }
+}
+
+final class PathDefaults {
+    static int fillType;
+}
+
+final class LineToNode {
+    LineToNode(float x, float y) {
+    }
+}
+
+final class VerticalLineToNode {
+    VerticalLineToNode(float y) {
+    }
+}
+
+final class IconPathBuilder {
+    java.util.ArrayList<Object> nodes;
+
+    IconPathBuilder(byte kind) {
+    }
+
+    void moveTo(float x, float y) {
+        throw new UnsupportedOperationException();
+    }
+
+    void moveToRelative(float dx, float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    void lineToRelative(float dx, float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    void verticalLineToRelative(float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    void quadToRelative(float dx1, float dy1, float dx2, float dy2) {
+        throw new UnsupportedOperationException();
+    }
+
+    void reflectiveQuadTo(float x, float y) {
+        throw new UnsupportedOperationException();
+    }
+
+    void reflectiveQuadToRelative(float dx, float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    void close() {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class CodeIconKt {
+    static VectorIcon cachedIcon;
+}
+
+final class IcLinkIconKt {
+    static VectorIcon cachedIcon;
+}
+
+final class AttachMoneyIconKt {
+    static VectorIcon cachedIcon;
+}
+
+final class LicenseIconKt {
+    static VectorIcon cachedIcon;
+}

@@ -1,0 +1,70 @@
+// Stand-ins, for the fragments of media3 (extractor metadata): only the members those fragments
+// use, and no job reaches them. A body that would have to do something throws instead.
+package unnamed;
+
+import java.util.List;
+
+abstract class TagFrame {
+    final String id;
+
+    TagFrame(String id) {
+        this.id = id;
+    }
+}
+
+interface ChapterMarker {
+}
+
+abstract class TextTagFrame extends TagFrame {
+    FrozenList values;
+
+    TextTagFrame(String id) {
+        super(id);
+    }
+}
+
+interface FrozenList extends List<Object> {
+}
+
+final class TitleEntry {
+    TitleEntry(Object description, String title) {
+    }
+}
+
+/** Argument checks: media3's, and the Kotlin check one fragment fails with. */
+final class Checks {
+    static void checkArgument(boolean expression) {
+        throw new UnsupportedOperationException();
+    }
+
+    static void fail(String message) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+abstract class PacketReader {
+    abstract String readString(int length, java.nio.charset.Charset charset);
+
+    abstract long readUnsignedInt();
+
+    abstract int bytesLeft();
+
+    abstract int readUnsignedByte();
+
+    abstract void setPosition(int position);
+
+    abstract int readInt();
+
+    abstract void readBytes(byte[] buffer, int offset, int length);
+}
+
+final class MalformedDataException extends Exception {
+    static MalformedDataException create(String message, Throwable cause) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class TaggedStrings {
+    TaggedStrings(String[] values, byte kind) {
+    }
+}
