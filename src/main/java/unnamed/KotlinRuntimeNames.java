@@ -18,14 +18,6 @@ interface CoroutineContinuation extends Continuation<Object> {
 interface BinaryAction extends Function2<Object, Object, Object> {
 }
 
-/** The no-result value the loader's steps return. */
-final class UnitValue {
-    static final UnitValue INSTANCE = new UnitValue();
-
-    private UnitValue() {
-    }
-}
-
 /** The standard library's empty list. */
 final class EmptyItemList {
     static final List<Object> INSTANCE = kotlin.collections.CollectionsKt.emptyList();
