@@ -104,7 +104,7 @@ private val routesConfiguration = SavedStateConfiguration {
 /** The app's screens: the setup flow until a server has a signed-in user, the main navigation then. */
 @Composable
 fun NavigationRoot(isLoggedIn: Boolean) {
-    if (isLoggedIn) MainNavigation(HomeRoute.INSTANCE) else SetupNavigation()
+    if (isLoggedIn) MainNavigation() else SetupNavigation()
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -200,11 +200,11 @@ fun permissionRouteAction(viewModel: PermissionViewModel): Any {
     return Unit
 }
 
-/** The main display, its back stack starting with startRoutes. */
+/** The main display, its back stack starting at home. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-internal fun MainNavigation(vararg startRoutes: NavKey) {
-    val backStack = rememberNavBackStack(routesConfiguration, *startRoutes)
+private fun MainNavigation() {
+    val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
     val navigateToItem: (FindroidItem) -> Unit = { item -> backStack.add(itemRoute(item)) }
     val navigateBack: () -> Unit = { backStack.removeLastOrNull() }
     NavDisplay(

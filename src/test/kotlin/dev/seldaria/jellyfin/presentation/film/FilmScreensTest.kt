@@ -1,31 +1,18 @@
 package dev.seldaria.jellyfin.presentation.film
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import dev.seldaria.jellyfin.MainActivity
-import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
-import dev.seldaria.jellyfin.models.User
-import dev.seldaria.jellyfin.presentation.setup.SERVER_ID
-import dev.seldaria.jellyfin.presentation.setup.saveCurrentServer
-import kotlinx.coroutines.runBlocking
-import org.jellyfin.sdk.model.ClientInfo
-import org.jellyfin.sdk.model.DeviceInfo
-import org.jellyfin.sdk.model.api.AuthenticateUserByName
+import dev.seldaria.jellyfin.presentation.setup.launchSignedInAsDemo
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import unnamed.ApiClient
-import unnamed.AuthenticationApi
 
 @RunWith(RobolectricTestRunner::class)
 class FilmScreensTest {
@@ -37,20 +24,7 @@ class FilmScreensTest {
     @After
     fun stopStub() = stub.close()
 
-    /** Signs in as demo on the stub, makes it the current server's current user as the login does, and starts the app. */
-    private fun launchSignedInAsDemo(): ActivityScenario<MainActivity> {
-        val client = ApiClient(stub.address(), null, ClientInfo("test", "1"), DeviceInfo("test", "test"))
-        val result = runBlocking {
-            AuthenticationApi(client).authenticateByName(AuthenticateUserByName(username = "demo", pw = "demo")).data
-        }
-        val user = User(result.user!!.id, "demo", SERVER_ID, result.accessToken)
-        saveCurrentServer(stub.address(), user)
-        runBlocking {
-            DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(ApplicationProvider.getApplicationContext<Context>())
-                .updateServerCurrentUser(SERVER_ID, user.id)
-        }
-        return ActivityScenario.launch(MainActivity::class.java)
-    }
+    private fun launchSignedInAsDemo() = launchSignedInAsDemo(stub)
 
     private fun waitFor(text: String) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }

@@ -3,8 +3,6 @@ package dev.seldaria.jellyfin.presentation.settings
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.activity.compose.setContent
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,14 +14,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
-import dev.seldaria.jellyfin.HomeRoute
 import dev.seldaria.jellyfin.MainActivity
-import dev.seldaria.jellyfin.MainNavigation
 import dev.seldaria.jellyfin.R
-import dev.seldaria.jellyfin.SettingsRoute
 import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import dev.seldaria.jellyfin.presentation.setup.launchSignedInAsDemo
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
@@ -42,9 +40,15 @@ class SettingsScreenTest {
         SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(context),
     )
 
-    /** MainActivity's main display with the settings opened from home, as home's settings control opens them. */
-    private fun showSettings(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).onActivity {
-        it.setContent { MaterialTheme { MainNavigation(HomeRoute.INSTANCE, SettingsRoute(emptyList())) } }
+    private val stub = StubServer.start()
+
+    @After
+    fun stopStub() = stub.close()
+
+    /** Signed in, the settings opened from home's control. */
+    private fun showSettings(): ActivityScenario<MainActivity> = launchSignedInAsDemo(stub).also {
+        waitForText("Settings")
+        rule.onNodeWithText("Settings").performClick()
     }
 
     private fun waitForText(text: String) = rule.waitUntil(5_000) {

@@ -3,7 +3,9 @@ package dev.seldaria.jellyfin.presentation.setup
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import dev.seldaria.jellyfin.MainActivity
 import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
 import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
@@ -12,7 +14,13 @@ import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.jellyfin.sdk.model.ClientInfo
+import org.jellyfin.sdk.model.DeviceInfo
+import org.jellyfin.sdk.model.api.AuthenticateUserByName
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.ApiClient
+import unnamed.AuthenticationApi
 
 /** Saves a server named "Stub" at address with these users and makes it current, as adding it in the app does. */
 fun saveCurrentServer(address: String, vararg users: User) {
@@ -32,6 +40,21 @@ fun saveCurrentServer(address: String, vararg users: User) {
 /** Grants the app's runtime permissions, so that the setup flow opens at the servers list. */
 fun grantPermissions() {
     shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES)
+}
+
+/** Signs in as demo on the stub, makes it the current server's current user as the login does, and starts the app. */
+fun launchSignedInAsDemo(stub: StubServer): ActivityScenario<MainActivity> {
+    val client = ApiClient(stub.address(), null, ClientInfo("test", "1"), DeviceInfo("test", "test"))
+    val result = runBlocking {
+        AuthenticationApi(client).authenticateByName(AuthenticateUserByName(username = "demo", pw = "demo")).data
+    }
+    val user = User(result.user!!.id, "demo", SERVER_ID, result.accessToken)
+    saveCurrentServer(stub.address(), user)
+    runBlocking {
+        DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(ApplicationProvider.getApplicationContext<Context>())
+            .updateServerCurrentUser(SERVER_ID, user.id)
+    }
+    return ActivityScenario.launch(MainActivity::class.java)
 }
 
 const val SERVER_ID = "srv"
