@@ -1,5 +1,6 @@
 // A stand-in for the media server, for tests and the start command; not part of the app.
-// This file answers the item queries (/Items, /Items/{id}, /Items/Latest, /UserItems/Resume).
+// This file answers the item queries (/Items, /Items/{id}, /Items/Latest, /UserItems/Resume) and the
+// marking of items played and favorite (/UserPlayedItems/{id}, /UserFavoriteItems/{id}).
 package stubserver;
 
 import java.time.Instant;
@@ -339,6 +340,7 @@ final class Items {
                 person.put("Id", c.personId());
                 person.put("Role", c.role());
                 person.put("Type", c.type());
+                person.put("PrimaryImageTag", imageTag(c.personId()));
                 people.add(person);
             }
             m.put("People", people);
@@ -357,9 +359,101 @@ final class Items {
         m.put("LocationType", "FileSystem");
         m.put("MediaType", mediaType(i));
         m.put("VideoType", i.isVideo() ? "VideoFile" : null);
-        m.put("ImageTags", Map.of("Primary", Integer.toHexString(i.id.hashCode())));
+        m.put("ImageTags", Map.of("Primary", imageTag(i.id)));
         m.put("BackdropImageTags", Collections.emptyList());
+        if (i.trailer != null) {
+            m.put("RemoteTrailers", List.of(Map.of("Url", i.trailer)));
+        }
+        if (i.isVideo()) {
+            Map<String, Object> source = mediaSource(i);
+            m.put("MediaSources", List.of(source));
+            m.put("MediaStreams", source.get("MediaStreams"));
+        }
+        m.put("UserData", userDataDto(i, user));
+        return m;
+    }
 
+    private static String imageTag(UUID id) {
+        return Integer.toHexString(id.hashCode());
+    }
+
+    /** The video's one version: a video track as large as the file says, then its audio and subtitle tracks. */
+    private static Map<String, Object> mediaSource(Library.Item i) {
+        List<Object> streams = new ArrayList<>();
+        Map<String, Object> video = stream("Video", 0, null, "h264");
+        video.put("Width", i.width);
+        video.put("Height", i.height);
+        video.put("VideoRange", "SDR");
+        video.put("VideoRangeType", "SDR");
+        streams.add(video);
+        for (String language : i.audio) {
+            Map<String, Object> audio = stream("Audio", streams.size(), language, "aac");
+            audio.put("ChannelLayout", "stereo");
+            streams.add(audio);
+        }
+        for (String language : i.subtitles) {
+            streams.add(stream("Subtitle", streams.size(), language, "subrip"));
+        }
+        Map<String, Object> source = new LinkedHashMap<>();
+        source.put("Protocol", "File");
+        source.put("Id", i.id.toString().replace("-", ""));
+        source.put("Type", "Default");
+        source.put("Container", "mkv");
+        source.put("Name", i.name);
+        source.put("RunTimeTicks", i.runTimeTicks);
+        source.put("TranscodingSubProtocol", "http");
+        for (String flag : List.of("IsRemote", "ReadAtNativeFramerate", "IgnoreDts", "IgnoreIndex", "GenPtsInput",
+            "SupportsTranscoding", "IsInfiniteStream", "RequiresOpening", "RequiresClosing", "RequiresLooping")) {
+            source.put(flag, false);
+        }
+        for (String flag : List.of("SupportsDirectStream", "SupportsDirectPlay", "SupportsProbing")) {
+            source.put(flag, true);
+        }
+        source.put("MediaStreams", streams);
+        return source;
+    }
+
+    private static Map<String, Object> stream(String type, int index, String language, String codec) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Type", type);
+        s.put("Index", index);
+        s.put("Codec", codec);
+        s.put("Language", language);
+        s.put("DisplayTitle", language == null ? codec : language + " (" + type + " " + index + ")");
+        s.put("IsDefault", index <= 1);
+        s.put("VideoRange", "Unknown");
+        s.put("VideoRangeType", "Unknown");
+        for (String flag : List.of("IsInterlaced", "IsForced", "IsHearingImpaired", "IsExternal",
+            "IsTextSubtitleStream", "SupportsExternalStream")) {
+            s.put(flag, false);
+        }
+        return s;
+    }
+
+    /**
+     * POST or DELETE /UserPlayedItems/{id} and /UserFavoriteItems/{id}: marks the item played (a folder's
+     * videos with it) or favorite, or unmarks it, and answers its new data.
+     */
+    Map<String, Object> mark(UUID id, UUID user, boolean played, boolean on) {
+        Library.Item item = lib.items.get(id);
+        if (item == null) {
+            throw new StubServer.HttpError(404, "no item " + id);
+        }
+        List<Library.Item> marked = played && item.isFolder() ? lib.descendants(id) : List.of(item);
+        for (Library.Item i : marked) {
+            Library.UserData d = lib.userData(user, i.id);
+            if (d == null) {
+                d = new Library.UserData(false, 0, false, 0, null);
+            }
+            lib.putUserData(user, i.id, played
+                ? new Library.UserData(on, d.playCount() + (on ? 1 : 0), d.favorite(), 0, on ? Instant.now() : d.lastPlayed())
+                : new Library.UserData(d.played(), d.playCount(), on, d.positionTicks(), d.lastPlayed()));
+        }
+        return userDataDto(item, user);
+    }
+
+    /** The user's data for the item as a UserItemDataDto. */
+    private Map<String, Object> userDataDto(Library.Item i, UUID user) {
         State s = state(i, user);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("PlaybackPositionTicks", s.position);
@@ -373,7 +467,6 @@ final class Items {
         }
         d.put("Key", i.id.toString());
         d.put("ItemId", i.id.toString());
-        m.put("UserData", d);
-        return m;
+        return d;
     }
 }

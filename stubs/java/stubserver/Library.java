@@ -45,6 +45,11 @@ final class Library {
         String status;
         List<Credit> people = new ArrayList<>();
         List<UUID> collected = new ArrayList<>(); // a collection's movies and series
+        String trailer;
+        int width;
+        int height;
+        List<String> audio = new ArrayList<>();
+        List<String> subtitles = new ArrayList<>();
 
         boolean isFolder() {
             return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season") || kind.equals("BoxSet");
@@ -69,6 +74,11 @@ final class Library {
     /** The user's data for an item, or null when the file gives none. */
     UserData userData(UUID userId, UUID itemId) {
         return userData.get(userId + "/" + itemId);
+    }
+
+    /** Keeps the user's new data for an item. */
+    void putUserData(UUID userId, UUID itemId, UserData data) {
+        userData.put(userId + "/" + itemId, data);
     }
 
     User userByName(String name) {
@@ -227,6 +237,16 @@ final class Library {
                         }
                     }
                 }
+                if (type.equals("movie") || type.equals("episode")) {
+                    String[] size = f.getOrDefault("video", "1920x1080").split("x");
+                    i.width = Integer.parseInt(size[0]);
+                    i.height = Integer.parseInt(size[1]);
+                    i.audio.addAll(List.of(f.getOrDefault("audio", "eng").split(",")));
+                    if (f.containsKey("subtitles")) {
+                        i.subtitles.addAll(List.of(f.get("subtitles").split(",")));
+                    }
+                }
+                i.trailer = f.get("trailer");
                 if (f.containsKey("people")) {
                     for (String c : f.get("people").split(";")) {
                         String[] p = c.split(":", 3);

@@ -49,6 +49,7 @@ public final class StubServer implements AutoCloseable {
     private static final String DISCOVERY_MESSAGE = "who is JellyfinServer?";
     private static final Duration QUICK_CONNECT_LIFETIME = Duration.ofMinutes(10);
     private static final Pattern ITEM_IMAGE = Pattern.compile("/items/([^/]+)/images/[a-z]+");
+    private static final Pattern USER_ITEM_DATA = Pattern.compile("/user(played|favorite)items/([^/]+)");
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
 
     private record Session(UUID userId, String deviceId) {
@@ -274,6 +275,14 @@ public final class StubServer implements AutoCloseable {
         if (route.equals("/useritems/resume")) {
             needMethod(method, "GET");
             return items.resume(p, userFor(p, session));
+        }
+        Matcher mark = USER_ITEM_DATA.matcher(route);
+        if (mark.matches()) { // POST marks the item played or favorite, DELETE unmarks it
+            if (!method.equals("POST") && !method.equals("DELETE")) {
+                throw new HttpError(405, "use POST or DELETE");
+            }
+            return items.mark(Library.parseUuid(mark.group(2)), userFor(p, session), mark.group(1).equals("played"),
+                method.equals("POST"));
         }
         if (route.startsWith("/items/") && route.indexOf('/', "/items/".length()) < 0) {
             UUID id = Library.parseUuid(path.substring("/items/".length()));

@@ -11,17 +11,24 @@ import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.rememberDecoratedNavEntries
 import androidx.navigation3.runtime.rememberSaveableStateHolderNavEntryDecorator
 import androidx.savedstate.serialization.SavedStateConfiguration
+import dev.seldaria.jellyfin.film.presentation.episode.EpisodeViewModel
+import dev.seldaria.jellyfin.film.presentation.movie.MovieViewModel
+import dev.seldaria.jellyfin.film.presentation.season.SeasonViewModel
+import dev.seldaria.jellyfin.film.presentation.show.ShowViewModel
 import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidItemPerson
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.presentation.film.CollectionScreen
 import dev.seldaria.jellyfin.presentation.film.FavoritesScreenContent
 import dev.seldaria.jellyfin.presentation.film.HomeScreen
+import dev.seldaria.jellyfin.presentation.film.ItemScreen
 import dev.seldaria.jellyfin.presentation.film.LibraryScreen
 import dev.seldaria.jellyfin.presentation.film.MediaScreen
+import dev.seldaria.jellyfin.presentation.film.PersonScreen
 import dev.seldaria.jellyfin.presentation.film.SearchScreen
 import dev.seldaria.jellyfin.presentation.setup.addresses.ServerAddressesScreen
 import dev.seldaria.jellyfin.presentation.setup.addserver.AddServerScreenContent
@@ -204,6 +211,8 @@ private fun MainNavigation() {
     val backStack = rememberNavBackStack(routesConfiguration, HomeRoute.INSTANCE)
     val navigateToItem: (FindroidItem) -> Unit = { item -> backStack.add(itemRoute(item)) }
     val navigateBack: () -> Unit = { backStack.removeLastOrNull() }
+    val navigateHome: () -> Unit = { repeat(backStack.size - 1) { backStack.removeLastOrNull() } }
+    val navigateToPerson: (FindroidItemPerson) -> Unit = { person -> backStack.add(PersonRoute(person.id.toString())) }
     NavDisplay(
         backStack = backStack,
         entryProvider = entryProvider(fallback = MainNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
@@ -252,6 +261,41 @@ private fun MainNavigation() {
                 MainEntryMetadata2(emptyMap()) as (SearchRoute) -> Map<String, Any>,
             ) {
                 SearchScreen(navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                MovieRoute::class,
+                MainEntry11 as (MovieRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (MovieRoute) -> Map<String, Any>,
+            ) { route ->
+                ItemScreen(route.movieId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<MovieViewModel>(), viewModel())
+            }
+            addEntryProvider(
+                ShowRoute::class,
+                MainEntry13 as (ShowRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (ShowRoute) -> Map<String, Any>,
+            ) { route ->
+                ItemScreen(route.showId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<ShowViewModel>(), viewModel())
+            }
+            addEntryProvider(
+                SeasonRoute::class,
+                MainEntry15 as (SeasonRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (SeasonRoute) -> Map<String, Any>,
+            ) { route ->
+                ItemScreen(route.seasonId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<SeasonViewModel>(), viewModel())
+            }
+            addEntryProvider(
+                EpisodeRoute::class,
+                MainEntry17 as (EpisodeRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (EpisodeRoute) -> Map<String, Any>,
+            ) { route ->
+                ItemScreen(route.episodeId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<EpisodeViewModel>(), viewModel())
+            }
+            addEntryProvider(
+                PersonRoute::class,
+                MainEntry19 as (PersonRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (PersonRoute) -> Map<String, Any>,
+            ) { route ->
+                PersonScreen(route.personId, navigateBack, navigateHome, navigateToItem, viewModel())
             }
             addEntryProvider(
                 CollectionRoute::class,

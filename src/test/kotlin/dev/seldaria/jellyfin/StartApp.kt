@@ -6,18 +6,18 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.espresso.Espresso
 import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import dev.seldaria.jellyfin.presentation.film.clickScrolledTo
+import dev.seldaria.jellyfin.presentation.film.clickable
 import java.io.File
 import java.time.Duration
 import org.junit.Rule
@@ -32,7 +32,7 @@ import stubserver.StubServer
 /**
  * The start command's host: starts the media-server stand-in, launches MainActivity under
  * Robolectric and takes the steps given in the system property `steps`, separated by `;`:
- * `click:TEXT` (what shows TEXT and can be clicked), `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
+ * `click:TEXT` (what shows TEXT, or is described by it, and can be clicked, scrolled into view first), `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
  * LABEL), `back`, `wait:SECONDS`. `{stub}` in a step stands for the stand-in's address; the servers
  * discovery asks the stand-in only. After each step it prints the screen's text, open dialogs
  * included, and saves a screenshot under target/screens/. Not a test: the README's start command
@@ -56,7 +56,7 @@ class StartApp {
             steps.forEachIndexed { index, step ->
                 val (action, argument) = step.replace("{stub}", stub.address()).split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                 when (action) {
-                    "click" -> rule.onNode(hasText(argument, substring = true) and hasClickAction()).performClick()
+                    "click" -> rule.clickScrolledTo(clickable(argument))
                     "hold" -> rule.onNode(hasText(argument, substring = true)).performTouchInput { longClick() }
                     "type" -> {
                         val (label, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }

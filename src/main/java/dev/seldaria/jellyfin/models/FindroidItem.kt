@@ -25,6 +25,13 @@ interface FindroidItem {
     /** The address of the item's trailer, where it has one. */
     val trailer: String?
         get() = null
+
+    val overview: String
+        get() = ""
+
+    /** The people credited on the item: its cast and crew. */
+    val people: List<FindroidItemPerson>
+        get() = emptyList()
 }
 
 /**
@@ -45,6 +52,10 @@ data class FindroidEpisode(
     override val playbackPositionTicks: Long,
     override val runtimeTicks: Long,
     override val images: FindroidImages = FindroidImages(),
+    override val overview: String = "",
+    override val people: List<FindroidItemPerson> = emptyList(),
+    /** The versions of the episode that can be played. */
+    val sources: List<FindroidSource> = emptyList(),
 ) : FindroidItem
 
 /** Addresses of an item's images; null where it has none. */
@@ -62,6 +73,11 @@ data class FindroidMovie(
     override val playbackPositionTicks: Long,
     override val runtimeTicks: Long,
     override val images: FindroidImages = FindroidImages(),
+    override val overview: String = "",
+    override val people: List<FindroidItemPerson> = emptyList(),
+    /** The versions of the movie that can be played. */
+    val sources: List<FindroidSource> = emptyList(),
+    override val trailer: String? = null,
 ) : FindroidItem
 
 data class FindroidShow(
@@ -74,6 +90,8 @@ data class FindroidShow(
     override val playbackPositionTicks: Long,
     override val runtimeTicks: Long,
     override val images: FindroidImages = FindroidImages(),
+    override val overview: String = "",
+    override val people: List<FindroidItemPerson> = emptyList(),
 ) : FindroidItem
 
 /** A season of a show. */
@@ -114,21 +132,23 @@ fun BaseItemDto.toFindroidItem(jellyfinApi: JellyfinApi): FindroidItem? {
     val position = userData?.playbackPositionTicks ?: 0L
     val runtime = runTimeTicks ?: 0L
     val download = canDownload == true
-    val images = FindroidImages(
-        primary = imageTags?.get(ImageType.PRIMARY)?.let { tag ->
-            ImageApi(jellyfinApi.api).getItemImageUrl(id, ImageType.PRIMARY, tag = tag)
-        },
-    )
+    val images = FindroidImages(primary = imageTags?.get(ImageType.PRIMARY)?.let { jellyfinApi.primaryImage(id, it) })
+    val text = overview.orEmpty()
+    val credits = people.orEmpty().map { it.toFindroidItemPerson(jellyfinApi) }
+    val versions = mediaSources.orEmpty().map { it.toFindroidSource(jellyfinApi) }
     return when (type) {
-        BaseItemKind.MOVIE -> FindroidMovie(id, name.orEmpty(), played, favorite, true, download, position, runtime, images)
-        BaseItemKind.SERIES -> FindroidShow(id, name.orEmpty(), played, favorite, true, download, position, runtime, images)
+        BaseItemKind.MOVIE -> FindroidMovie(
+            id, name.orEmpty(), played, favorite, true, download, position, runtime, images,
+            text, credits, versions, remoteTrailers?.firstOrNull()?.url,
+        )
+        BaseItemKind.SERIES -> FindroidShow(id, name.orEmpty(), played, favorite, true, download, position, runtime, images, text, credits)
         BaseItemKind.SEASON -> FindroidSeason(
             id, name.orEmpty(), seriesId!!, seriesName.orEmpty(), indexNumber ?: 0,
             played, favorite, true, download, position, runtime, images,
         )
         BaseItemKind.EPISODE -> FindroidEpisode(
             id, name.orEmpty(), seriesId!!, seriesName.orEmpty(), seasonId!!, indexNumber ?: 0, parentIndexNumber ?: 0,
-            played, favorite, true, download, position, runtime, images,
+            played, favorite, true, download, position, runtime, images, text, credits, versions,
         )
         BaseItemKind.BOX_SET, BaseItemKind.COLLECTION_FOLDER, BaseItemKind.USER_VIEW -> FindroidCollection(
             id, name.orEmpty(), collectionType.toCollectionType(), played, favorite, images,
@@ -136,6 +156,9 @@ fun BaseItemDto.toFindroidItem(jellyfinApi: JellyfinApi): FindroidItem? {
         else -> null
     }
 }
+
+/** The address of the item's primary image with this tag. */
+fun JellyfinApi.primaryImage(itemId: UUID, tag: String): String = ImageApi(api).getItemImageUrl(itemId, ImageType.PRIMARY, tag = tag)
 
 private fun org.jellyfin.sdk.model.api.CollectionType?.toCollectionType() = when (this) {
     org.jellyfin.sdk.model.api.CollectionType.MOVIES -> CollectionType.MOVIES

@@ -3,6 +3,7 @@ package dev.seldaria.jellyfin.repository
 import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidPerson
 import java.util.UUID
 
 /**
@@ -28,4 +29,15 @@ interface JellyfinRepository {
 
     /** The movies, shows, episodes and collections whose name holds the query. */
     suspend fun search(query: String): List<FindroidItem>
+
+    /** The person, or null where they are not known. */
+    suspend fun getPerson(personId: UUID): FindroidPerson?
+
+    /** The movies, shows and episodes the person is credited on. */
+    suspend fun getPersonItems(personId: UUID): List<FindroidItem>
+
+    /** Marks the item played or not for the user; on the server, a show or season takes its episodes with it. */
+    suspend fun setPlayed(itemId: UUID, played: Boolean)
+
+    suspend fun setFavorite(itemId: UUID, favorite: Boolean)
 }

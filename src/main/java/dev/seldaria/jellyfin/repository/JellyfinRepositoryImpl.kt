@@ -6,9 +6,13 @@ import dev.seldaria.jellyfin.database.ServerDatabaseDao
 import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.toFindroidItem
+import dev.seldaria.jellyfin.models.toFindroidPerson
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
+import org.jellyfin.sdk.api.operations.PlayStateApi
+import org.jellyfin.sdk.api.operations.UserLibraryApi
 import org.jellyfin.sdk.api.operations.UserViewsApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
@@ -64,12 +68,28 @@ class JellyfinRepositoryImpl(
 
     override suspend fun search(query: String): List<FindroidItem> = findItems(searchTerm = query)
 
-    /** Movies, shows, episodes and collections anywhere in the user's libraries, by name. */
-    private suspend fun findItems(filters: List<ItemFilter> = emptyList(), searchTerm: String? = null) =
+    override suspend fun getPerson(personId: UUID): FindroidPerson =
+        jellyfinApi.itemsApi.getItem(personId, userId()).data.toFindroidPerson(jellyfinApi)
+
+    override suspend fun getPersonItems(personId: UUID): List<FindroidItem> = findItems(personIds = listOf(personId))
+
+    override suspend fun setPlayed(itemId: UUID, played: Boolean) {
+        val playStateApi = PlayStateApi(jellyfinApi.api)
+        if (played) playStateApi.markPlayedItem(itemId, userId()) else playStateApi.markUnplayedItem(itemId, userId())
+    }
+
+    override suspend fun setFavorite(itemId: UUID, favorite: Boolean) {
+        val userLibraryApi = UserLibraryApi(jellyfinApi.api)
+        if (favorite) userLibraryApi.markFavoriteItem(itemId, userId()) else userLibraryApi.unmarkFavoriteItem(itemId, userId())
+    }
+
+    /** Movies, shows, episodes and collections anywhere in the user's libraries, by name or by a person credited on them. */
+    private suspend fun findItems(filters: List<ItemFilter> = emptyList(), searchTerm: String? = null, personIds: List<UUID> = emptyList()) =
         jellyfinApi.itemsApi.getItems(
             userId = userId(),
             recursive = true,
             searchTerm = searchTerm,
+            personIds = personIds,
             includeItemTypes = listOf(BaseItemKind.MOVIE, BaseItemKind.SERIES, BaseItemKind.EPISODE, BaseItemKind.BOX_SET),
             filters = filters,
             sortBy = listOf(ItemSortBy.SORT_NAME),

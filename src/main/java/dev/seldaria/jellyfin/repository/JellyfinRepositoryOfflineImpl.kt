@@ -10,6 +10,7 @@ import dev.seldaria.jellyfin.models.FindroidEpisodeDto
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
+import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
 import dev.seldaria.jellyfin.models.FindroidShow
@@ -79,4 +80,25 @@ class JellyfinRepositoryOfflineImpl(
         database.searchMovies(serverId, query).map { it.toFindroidMovie() } +
             database.searchShows(serverId, query).map { it.toFindroidShow() } +
             database.searchEpisodes(serverId, query).map { it.toFindroidEpisode() }
+
+    /** No person is kept for offline use. */
+    override suspend fun getPerson(personId: UUID): FindroidPerson? = null
+
+    override suspend fun getPersonItems(personId: UUID): List<FindroidItem> = emptyList()
+
+    /** The change waits, marked to be synced, until the server can take it. */
+    override suspend fun setPlayed(itemId: UUID, played: Boolean) = changeUserData(itemId) { userId ->
+        database.setPlayed(userId, itemId, played)
+    }
+
+    override suspend fun setFavorite(itemId: UUID, favorite: Boolean) = changeUserData(itemId) { userId ->
+        database.setFavorite(userId, itemId, favorite)
+    }
+
+    private suspend fun changeUserData(itemId: UUID, change: suspend (UUID) -> Unit) {
+        val userId = checkNotNull(jellyfinApi.userId) { "No user is signed in" }
+        database.getUserDataOrCreateNew(userId, itemId)
+        change(userId)
+        database.setUserDataToBeSynced(userId, itemId, true)
+    }
 }

@@ -1,31 +1,16 @@
 package dev.seldaria.jellyfin.presentation.film
 
-import android.content.Context
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import dev.seldaria.jellyfin.MainActivity
-import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
-import dev.seldaria.jellyfin.models.User
-import dev.seldaria.jellyfin.presentation.setup.SERVER_ID
-import dev.seldaria.jellyfin.presentation.setup.saveCurrentServer
-import kotlinx.coroutines.runBlocking
-import org.jellyfin.sdk.model.ClientInfo
-import org.jellyfin.sdk.model.DeviceInfo
-import org.jellyfin.sdk.model.api.AuthenticateUserByName
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
-import unnamed.ApiClient
-import unnamed.AuthenticationApi
 
 @RunWith(RobolectricTestRunner::class)
 class FilmScreensTest {
@@ -37,33 +22,10 @@ class FilmScreensTest {
     @After
     fun stopStub() = stub.close()
 
-    /** Signs in as demo on the stub, makes it the current server's current user as the login does, and starts the app. */
-    private fun launchSignedInAsDemo(): ActivityScenario<MainActivity> {
-        val client = ApiClient(stub.address(), null, ClientInfo("test", "1"), DeviceInfo("test", "test"))
-        val result = runBlocking {
-            AuthenticationApi(client).authenticateByName(AuthenticateUserByName(username = "demo", pw = "demo")).data
-        }
-        val user = User(result.user!!.id, "demo", SERVER_ID, result.accessToken)
-        saveCurrentServer(stub.address(), user)
-        runBlocking {
-            DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(ApplicationProvider.getApplicationContext<Context>())
-                .updateServerCurrentUser(SERVER_ID, user.id)
-        }
-        return ActivityScenario.launch(MainActivity::class.java)
-    }
-
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun open(text: String) {
-        waitFor(text)
-        rule.onNodeWithText(text).performClick()
-    }
-
     @Test
     fun homeShowsWhatToResumeAndTheNewestOfALibrary() {
-        launchSignedInAsDemo().use {
-            waitFor("Continue watching")
+        launchSignedInAsDemo(stub).use {
+            rule.waitFor("Continue watching")
             rule.onNodeWithText("Nets").assertExists()
             rule.onNodeWithText("Latest Movies").assertExists()
         }
@@ -71,19 +33,19 @@ class FilmScreensTest {
 
     @Test
     fun mediaOpensALibraryWithItsItems() {
-        launchSignedInAsDemo().use {
-            open("Media")
-            open("Movies")
-            waitFor("Cold Meridian")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Media")
+            rule.open("Movies")
+            rule.waitFor("Cold Meridian")
             rule.onNodeWithText("Paper Comets").assertExists()
         }
     }
 
     @Test
     fun favoritesAreTheUsersOwn() {
-        launchSignedInAsDemo().use {
-            open("Favorites")
-            waitFor("Circuit Garden")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Favorites")
+            rule.waitFor("Circuit Garden")
             rule.onNodeWithText("The Lantern Keeper").assertExists()
             rule.onNodeWithText("Paper Comets").assertDoesNotExist()
         }
@@ -91,36 +53,36 @@ class FilmScreensTest {
 
     @Test
     fun searchListsTheItemsWhoseNameHoldsTheTerm() {
-        launchSignedInAsDemo().use {
-            open("Search")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Search")
             rule.onNode(hasSetTextAction()).performTextReplacement("Harbor")
-            waitFor("Harbor Lights")
+            rule.waitFor("Harbor Lights")
             rule.onNodeWithText("Cold Meridian").assertDoesNotExist()
         }
     }
 
     @Test
     fun aCollectionShowsWhatItCollects() {
-        launchSignedInAsDemo().use {
-            open("Media")
-            open("Collections")
-            open("By the Sea")
-            waitFor("Harbor Lights")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Media")
+            rule.open("Collections")
+            rule.open("By the Sea")
+            rule.waitFor("Harbor Lights")
             rule.onNodeWithText("The Lantern Keeper").assertExists()
         }
     }
 
     @Test
     fun aServerThatStopsAnsweringShowsTheErrorCard() {
-        launchSignedInAsDemo().use {
-            waitFor("Continue watching")
+        launchSignedInAsDemo(stub).use {
+            rule.waitFor("Continue watching")
             stub.close()
-            open("Favorites")
-            open("Details")
-            waitFor("Failed to connect")
+            rule.open("Favorites")
+            rule.open("Details")
+            rule.waitFor("Failed to connect")
             rule.onNodeWithText("Close").performClick()
             rule.onNodeWithText("Retry").performClick()
-            waitFor("Could not load this")
+            rule.waitFor("Could not load this")
         }
     }
 }

@@ -1,8 +1,18 @@
 package dev.seldaria.jellyfin.film.presentation.season
 
-import androidx.lifecycle.ViewModel
+import dev.seldaria.jellyfin.film.presentation.ItemState
+import dev.seldaria.jellyfin.film.presentation.ItemViewModel
+import dev.seldaria.jellyfin.film.presentation.nextUp
+import dev.seldaria.jellyfin.film.presentation.seasonEpisodes
+import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.repository.JellyfinRepository
 
+/** A season with its episodes in their order. */
 class SeasonViewModel(
     private val repository: JellyfinRepository,
-) : ViewModel()
+) : ItemViewModel(repository) {
+    override suspend fun stateOf(item: FindroidItem): ItemState {
+        val episodes = repository.seasonEpisodes(item.id)
+        return ItemState(item, episodes, playable = episodes.nextUp())
+    }
+}

@@ -1,9 +1,11 @@
 package dev.seldaria.jellyfin.presentation.film.components
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilledTonalIconButton
@@ -11,10 +13,17 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -26,8 +35,9 @@ import unnamed.ComposerImpl
 /**
  * The buttons under an item's header: play, play from the beginning (once there is a position),
  * trailer, mark played, favorite, and a download button that follows the download: start, progress
- * (cancels), delete once done, retry after a failure. Each composable lambda here captures
- * something or is a compiled piece (see PlayedBadge).
+ * (cancels), delete once done, retry after a failure. Where the device has more than one storage,
+ * a download starts in the one picked in a dialog, and a retry goes to the same one. Each
+ * composable lambda here captures something or is a compiled piece (see PlayedBadge).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -53,11 +63,16 @@ fun ItemButtonsBar(
     val playLabel = stringResource(R.string.play)
     val playedTint = if (item.played) MaterialTheme.colorScheme.primary else LocalContentColor.current
     val favoriteTint = if (item.favorite) MaterialTheme.colorScheme.primary else LocalContentColor.current
+    val context = LocalContext.current
+    val storages = remember(context) { context.getExternalFilesDirs(null).filterNotNull() }
+    val storageIndex = remember { mutableIntStateOf(0) }
+    val showStorageDialog = remember { mutableStateOf(false) }
+    val download = { if (storages.size > 1) showStorageDialog.value = true else onDownloadClick(0) }
 
-    Row(
+    FlowRow(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.CenterVertically,
+        itemVerticalAlignment = Alignment.CenterVertically,
     ) {
         Button(onClick = { onPlayClick(false) }, enabled = item.canPlay && !isLoading) {
             Icon(painterResource(R.drawable.ic_play), contentDescription = null)
@@ -70,23 +85,60 @@ fun ItemButtonsBar(
             FilledTonalIconButton(onClick = { onTrailerClick(trailer) }, content = trailerIcon)
         }
         FilledTonalIconButton(onClick = onMarkAsPlayedClick) {
-            Icon(painterResource(R.drawable.ic_check), contentDescription = null, tint = playedTint)
+            Icon(
+                painterResource(R.drawable.ic_check),
+                contentDescription = stringResource(if (item.played) R.string.mark_as_unplayed else R.string.mark_as_played),
+                tint = playedTint,
+            )
         }
         FilledTonalIconButton(onClick = onMarkAsFavoriteClick) {
-            Icon(painterResource(R.drawable.ic_heart), contentDescription = null, tint = favoriteTint)
+            Icon(
+                painterResource(R.drawable.ic_heart),
+                contentDescription = stringResource(if (item.favorite) R.string.unmark_as_favorite else R.string.mark_as_favorite),
+                tint = favoriteTint,
+            )
         }
         if (item.canDownload) {
             when {
-                downloaderState == null -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = downloadIcon)
+                downloaderState == null -> FilledTonalIconButton(onClick = download, content = downloadIcon)
                 downloaderState.isDownloading -> FilledTonalIconButton(onClick = onDownloadCancelClick) {
                     CircularProgressIndicator(progress = { downloaderState.progress }, modifier = Modifier.size(24.dp))
                 }
                 downloaderState.isDownloaded -> FilledTonalIconButton(onClick = onDownloadDeleteClick, content = deleteIcon)
-                downloaderState.isFailed -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = retryIcon)
-                else -> FilledTonalIconButton(onClick = { onDownloadClick(0) }, content = downloadIcon)
+                downloaderState.isFailed -> FilledTonalIconButton(onClick = { onDownloadClick(storageIndex.intValue) }, content = retryIcon)
+                else -> FilledTonalIconButton(onClick = download, content = downloadIcon)
             }
         }
     }
+    if (showStorageDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showStorageDialog.value = false },
+            confirmButton = {},
+            title = { Text(stringResource(R.string.download_storage)) },
+            text = {
+                Column {
+                    storages.forEachIndexed { index, storage ->
+                        TextButton(onClick = { onItemSelected(onDownloadClick, storageIndex, showStorageDialog, index) }) {
+                            Text(storage.path)
+                        }
+                    }
+                }
+            },
+        )
+    }
+}
+
+/** The storage picked in the download dialog: kept for a retry, the dialog closed, the download started there. */
+fun onItemSelected(
+    onDownloadClick: (storageIndex: Int) -> Unit,
+    storageIndex: MutableIntState,
+    showStorageDialog: MutableState<Boolean>,
+    index: Int,
+): Any {
+    storageIndex.intValue = index
+    showStorageDialog.value = false
+    onDownloadClick(index)
+    return Unit
 }
 
 /** The compiled preview: the dummy episode while it downloads. */

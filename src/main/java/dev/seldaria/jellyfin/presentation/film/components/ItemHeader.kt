@@ -17,14 +17,16 @@ import dev.seldaria.jellyfin.models.FindroidItem
 
 /**
  * The top of an item's screen: a banner with the item's name and, once played, its badge, over
- * which the screen puts its own content. Each composable lambda here captures something or is a
- * compiled piece (see PlayedBadge).
+ * which the screen puts its own content (none by default, a compiled slot). Each composable lambda
+ * here captures something or is a compiled piece (see PlayedBadge).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ItemHeader(
     item: FindroidItem,
     modifier: Modifier = Modifier,
-    content: @Composable BoxScope.() -> Unit,
+    content: @Composable BoxScope.() -> Unit =
+        `ComposableSingletons$ItemHeaderKt`.INSTANCE.`getLambda$1320221940$phone`() as @Composable BoxScope.() -> Unit,
 ) {
     Box(
         modifier
@@ -45,11 +47,9 @@ fun ItemHeader(
 }
 
 /** The header of the dummy episode, with nothing over it. */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun ItemHeaderPreview() {
-    val content = `ComposableSingletons$ItemHeaderKt`.INSTANCE.`getLambda$1320221940$phone`() as @Composable BoxScope.() -> Unit
-    ItemHeader(item = dummyEpisode, content = content)
+    ItemHeader(item = dummyEpisode)
 }
 
 /** The header of the dummy episode once played. */

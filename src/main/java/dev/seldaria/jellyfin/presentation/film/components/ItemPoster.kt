@@ -31,22 +31,28 @@ fun ItemPoster(
     direction: Direction,
     modifier: Modifier = Modifier,
 ) {
-    val image by produceState<ImageBitmap?>(null, item.images.primary) {
-        value = item.images.primary?.let { address ->
+    ServerImage(
+        item.images.primary,
+        modifier.aspectRatio(if (direction == Direction.HORIZONTAL) 16f / 9f else 2f / 3f).clip(MaterialTheme.shapes.small),
+    )
+}
+
+/** An image fetched from the server at address; a plain surface until it has loaded, or where there is none. */
+@Composable
+fun ServerImage(address: String?, modifier: Modifier) {
+    val image by produceState<ImageBitmap?>(null, address) {
+        value = address?.let { url ->
             withContext(Dispatchers.IO) {
                 try {
-                    URL(address).openStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
+                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
                 } catch (error: IOException) {
                     null
                 }
             }
         }
     }
-    val shape = modifier
-        .aspectRatio(if (direction == Direction.HORIZONTAL) 16f / 9f else 2f / 3f)
-        .clip(MaterialTheme.shapes.small)
-    image?.let { Image(it, contentDescription = null, modifier = shape, contentScale = ContentScale.Crop) }
-        ?: Box(shape.background(MaterialTheme.colorScheme.surfaceVariant))
+    image?.let { Image(it, contentDescription = null, modifier = modifier, contentScale = ContentScale.Crop) }
+        ?: Box(modifier.background(MaterialTheme.colorScheme.surfaceVariant))
 }
 
 /** ItemPoster in the compiled call form; the default mask's bit 4 leaves the modifier plain. */
