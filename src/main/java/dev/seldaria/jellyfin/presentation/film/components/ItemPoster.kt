@@ -37,16 +37,21 @@ fun ItemPoster(
     )
 }
 
-/** An image fetched from the server at address; a plain surface until it has loaded, or where there is none. */
+/**
+ * An image fetched from the server at address; a plain surface until it has loaded, or where there is none.
+ * The fetch returns to the main thread before the state is set, whatever dispatcher runs the composition's effects.
+ */
 @Composable
 fun ServerImage(address: String?, modifier: Modifier) {
     val image by produceState<ImageBitmap?>(null, address) {
         value = address?.let { url ->
-            withContext(Dispatchers.IO) {
-                try {
-                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
-                } catch (error: IOException) {
-                    null
+            withContext(Dispatchers.Main) {
+                withContext(Dispatchers.IO) {
+                    try {
+                        URL(url).openStream().use { BitmapFactory.decodeStream(it) }?.asImageBitmap()
+                    } catch (error: IOException) {
+                        null
+                    }
                 }
             }
         }
