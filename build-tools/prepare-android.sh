@@ -51,7 +51,7 @@ aapt package -f -m --auto-add-overlay \
 # of that package's generated R, where its nested class would have the same binary name; a static
 # field of type R$type takes its place, so that Java's R.type.name still reads the ids.
 for r in $(cd "$GEN" && find . -name R.java); do
-  for f in "$T/main-src/$(dirname "$r")"/R\$*.java; do
+  for f in "$BASE/src/main/java/$(dirname "$r")"/R\$*.java; do
     [ -e "$f" ] || continue
     type=$(basename "$f" .java); type=${type#R\$}
     awk -v t="$type" '$0 ~ "^    public static final class " t " [{]" { skip = 1; print "    public static R$" t " " t ";" } !skip { print } skip && /^    }$/ { skip = 0 }' \

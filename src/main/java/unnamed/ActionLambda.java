@@ -10,9 +10,16 @@ public final class ActionLambda implements VoidAction {
         this.kind = kind;
     }
 
+    /** Kind 21, the text toolbar's click on a RemoteAction: a library body, which no job reaches. */
+    public ActionLambda(android.app.RemoteAction action, byte kind) {
+        this(kind);
+    }
+
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 21:
+                throw new UnsupportedOperationException();
             case 28:
                 return ComposableSingletons$PermissionScreenKt.previewFirstAction();
             default:

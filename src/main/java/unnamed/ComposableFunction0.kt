@@ -1,4 +1,4 @@
 package unnamed
 
 /** A no-argument function under the name the compiled pieces use for it. */
-interface ComposableFunction0<R> : Function0<R>
+fun interface ComposableFunction0<R> : Function0<R>

@@ -1,4 +1,4 @@
 package unnamed
 
 /** A one-argument function under the name the compiled pieces use for it. */
-interface ComposableFunction1<P, R> : Function1<P, R>
+fun interface ComposableFunction1<P, R> : Function1<P, R>

@@ -1,6 +1,6 @@
-// Stand-ins, for the Java fragments of Compose (runtime, ui, foundation, material3) and a few of
-// unknown origin: only the members those fragments use, and no job reaches them. A body that would
-// have to do something throws instead.
+// Stand-ins, for the Java fragments of Compose (runtime, ui, foundation, animation, material3, its
+// lifecycle and navigation-event effects) and a few of unknown origin: only the members those
+// fragments use, and no job reaches them. A body that would have to do something throws instead.
 package unnamed;
 
 import androidx.compose.foundation.ScrollState;
@@ -910,4 +910,480 @@ final class AttachMoneyIconKt {
 
 final class LicenseIconKt {
     static VectorIcon cachedIcon;
+}
+
+// The library cases of DispatchLambda: a popup's caret placement, text-field edits and highlight,
+// scroll semantics and nested scrolling, the text context menu, drag and drop, a slide animation,
+// focus search, lifecycle and navigation-event effects, snapshot scope maps, saveable registration.
+
+abstract class MeasuredItem {
+    int width;
+    int height;
+}
+
+interface DensityScope {
+    int roundToPx(float value);
+}
+
+interface LookaheadAware {
+    boolean isLookingAhead();
+}
+
+interface MeasureContext extends DensityScope, LookaheadAware {
+}
+
+abstract class PlacementHost {
+    boolean frameRelative;
+
+    static void place(PlacementHost scope, MeasuredItem item, int x, int y) {
+        throw new UnsupportedOperationException();
+    }
+
+    abstract float resolveBound(Object key, float fallback);
+
+    abstract void placeWithLayer(MeasuredItem item, int x, int y, float zIndex);
+}
+
+final class BoundKeys {
+    static Object maxX;
+    static Object minY;
+}
+
+final class SpacingTokens {
+    static float small;
+}
+
+final class EditorValue {
+    Text text;
+    long selection;
+
+    static final class Text {
+        String string;
+    }
+}
+
+interface ScrollTarget {
+}
+
+interface PropertyKey {
+}
+
+final class SemanticsProperties {
+    static PropertyKey[] keys;
+}
+
+final class LabeledAction {
+    LabeledAction(String label, Object action) {
+    }
+}
+
+final class PairCaptureLambda {
+    PairCaptureLambda(Object first, Object second, byte kind) {
+    }
+}
+
+interface ScrollConfig {
+}
+
+abstract class ScrollLogic {
+    Object scope;
+
+    abstract long flipIfReversed(long offset);
+
+    abstract long toOffset(float delta);
+
+    abstract long dispatchScroll(Object scope, long offset, int source);
+
+    abstract float toFloat(long offset);
+}
+
+final class ScrollContainer {
+    boolean forward;
+    ScrollLogic logic;
+}
+
+final class ScrollHandle {
+    ScrollLogic logic;
+}
+
+interface CancellableTask {
+    void cancel(java.util.concurrent.CancellationException cause);
+
+    void onCompletion(Object handler);
+}
+
+interface OffsetMapping {
+    int toTransformed(int offset);
+}
+
+final class MathConstants {
+    long packed;
+
+    static boolean isCollapsed(long range) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int start(long range) {
+        throw new UnsupportedOperationException();
+    }
+
+    static int end(long range) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface HighlightPaint {
+    void setColor(long color);
+}
+
+interface PaintCanvas {
+    void drawPath(Object path, HighlightPaint paint);
+
+    void save();
+
+    void clipRect(float left, float top, float right, float bottom, int op);
+}
+
+abstract class TextLayout {
+    Input input;
+
+    abstract Object pathForRange(int start, int end);
+
+    static final class Input {
+        Style style;
+    }
+
+    interface Style {
+        long color();
+    }
+}
+
+final class LayoutSnapshot {
+    TextLayout layout;
+}
+
+abstract class SelectionHighlighter {
+    androidx.compose.runtime.State<?> selectionRange;
+    androidx.compose.runtime.State<?> compositionRange;
+    HighlightPaint paint;
+    long highlightColor;
+
+    abstract LayoutSnapshot layoutResult();
+}
+
+abstract class DrawingContext {
+    Object transform;
+
+    abstract PaintCanvas canvas();
+
+    abstract long currentSize();
+}
+
+interface DrawingScope {
+    DrawingContext drawContext();
+}
+
+final class ColorValue {
+    static long DEFAULT;
+
+    static long withAlpha(float alpha, long color) {
+        throw new UnsupportedOperationException();
+    }
+
+    static float alpha(long color) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class TextPainter {
+    static void paint(PaintCanvas canvas, TextLayout layout) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class MutableFloat {
+    float value;
+}
+
+final class MutableFlag {
+    boolean value;
+}
+
+final class MutableRef {
+    Object value;
+}
+
+interface ScrollConsumer {
+    float consume(float delta);
+}
+
+interface SuspendContext {
+}
+
+abstract class AnimationRun {
+    androidx.compose.runtime.State<?> valueState;
+    Converter converter;
+    Object velocity;
+
+    abstract void stop();
+
+    static final class Converter {
+        ComposableFunction1 fromVector;
+    }
+}
+
+final class ContextMenuState {
+    List<?> entries;
+}
+
+interface MenuSession {
+}
+
+interface MenuEntry {
+}
+
+final class MenuAction implements MenuEntry {
+    int iconId;
+}
+
+final class TextActionEntry implements MenuEntry {
+    int actionIndex;
+    android.view.textclassifier.TextClassification classification;
+    android.graphics.drawable.Drawable icon;
+}
+
+final class MenuDivider implements MenuEntry {
+}
+
+final class MenuBuilder {
+    List<Object> items;
+
+    static void addItem(MenuBuilder builder, Object label, Object icon, Object onClick, int defaults) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class MenuItems {
+    static Object separator;
+}
+
+final class IconLambda {
+    IconLambda(MenuAction action, byte kind) {
+    }
+}
+
+final class CaptureLambda {
+    CaptureLambda(MenuAction action, byte kind) {
+    }
+}
+
+final class ActionLabel {
+    ActionLabel(Object action, byte kind) {
+    }
+}
+
+final class ActionIcon {
+    ActionIcon(android.graphics.drawable.Drawable icon, byte kind) {
+    }
+}
+
+final class ContextLambda {
+    ContextLambda(android.content.Context context, android.view.textclassifier.TextClassification classification, byte kind) {
+    }
+}
+
+interface DragStartEvent {
+}
+
+interface DropTarget {
+}
+
+final class DropTargetNode {
+    boolean attached;
+    DropTarget activeTarget;
+    ComposableFunction1 targetFactory;
+}
+
+final class DropManager {
+    Set<Object> activeNodes;
+}
+
+interface ViewOwner {
+    Object getDragAndDropManager();
+}
+
+final class NodeUtils {
+    static Object requireOwner(DropTargetNode node) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class SlideAxis {
+    static SlideAxis Horizontal;
+    static SlideAxis Vertical;
+}
+
+abstract class AnimatedValue {
+    androidx.compose.runtime.State<?> target;
+
+    abstract AnimatedValue lookahead();
+
+    abstract float valueAt(Object target);
+
+    abstract float current();
+}
+
+final class SlideNode {
+    AnimatedValue animation;
+    SlideAxis axis;
+}
+
+interface FocusNode {
+}
+
+final class FocusTree {
+    FocusNode root;
+}
+
+interface ObserverTarget {
+}
+
+interface DisposableScope {
+}
+
+final class EventObserver implements androidx.lifecycle.LifecycleObserver {
+    EventObserver(ObserverTarget target, MutableRef tracer, ComposableFunction1 manager, byte kind) {
+    }
+}
+
+final class DisposeHandle {
+    DisposeHandle(Object owner, Object entry, Object tracker, byte kind) {
+    }
+}
+
+interface DragController {
+}
+
+final class FlingBlock {
+    FlingBlock(DragController controller, float velocity, Object continuation) {
+    }
+}
+
+final class CompletionCallback {
+    CompletionCallback(DragController controller, ComposableFunction0 onFinished, byte kind) {
+    }
+}
+
+interface ObservedScope {
+}
+
+final class HashedSet {
+    Object[] elements;
+    long[] metadata;
+}
+
+final class ScopeMap {
+    Entries entries;
+
+    interface Entries {
+        Object lookup(Object key);
+    }
+}
+
+interface BackEventHandler {
+}
+
+final class BackEventState {
+    BackEventHandler handler;
+}
+
+final class BackDispatcher {
+    static void register(BackDispatcher dispatcher, BackEventHandler handler) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+final class UnregisterHandle {
+    UnregisterHandle(BackEventHandler handler, BackEventState state, byte kind) {
+    }
+}
+
+interface SizeProvider {
+    Object get();
+}
+
+final class PackedSize {
+    long packed;
+}
+
+final class CanvasDrawState {
+    DrawingContext context;
+
+    long size() {
+        throw new UnsupportedOperationException();
+    }
+}
+
+abstract class DrawBehindScope {
+    CanvasDrawState drawState;
+
+    abstract float toPx(float dp);
+
+    abstract androidx.compose.ui.unit.LayoutDirection getLayoutDirection();
+
+    abstract void drawContent();
+}
+
+final class TransformHolder {
+    Object owner;
+}
+
+final class DrawRestorer {
+    static void restore(DrawingContext context, long size) {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface RegistryEntry {
+}
+
+abstract class KeyedMap {
+    abstract boolean containsKey(Object key);
+
+    abstract void put(Object key, RegistryEntry entry);
+}
+
+final class StateRegistry {
+    KeyedMap registered;
+    java.util.Map<Object, Object> saved;
+}
+
+interface HitTarget {
+    static void throwIllegalArgument(String first, Object key, String last) {
+        throw new IllegalArgumentException(first + key + last);
+    }
+}
+
+interface HitTracker {
+    boolean wasHit(Object id, HitTarget target);
+}
+
+final class PointerChange {
+    Object id;
+
+    void consume() {
+        throw new UnsupportedOperationException();
+    }
+}
+
+interface vh2 {
+}
+
+interface be0 {
+}
+
+final class ud2 {
+    static void a(Object first, int changed, vh2 callbacks, be0 actions, sf0 composer, int flags) {
+        throw new UnsupportedOperationException();
+    }
 }

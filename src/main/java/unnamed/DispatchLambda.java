@@ -40,7 +40,6 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 
 import org.jellyfin.sdk.model.api.SubtitleDeliveryMethod;
-import org.jellyfin.sdk.model.deviceprofile.DeviceProfileBuilder;
 import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
 
 /**

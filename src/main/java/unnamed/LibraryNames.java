@@ -1,6 +1,9 @@
 // Names under which the fragments use served libraries: the Kotlin runtime and kotlinx.coroutines,
-// Compose, androidx.core. Each passes on to the library, or is its type under another name.
+// Compose, androidx.core, lifecycle, the media server's SDK. Each passes on to the library, or is its
+// type under another name.
 package unnamed;
+
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -57,7 +60,8 @@ final class ColumnScopeImpl {
     static final Object INSTANCE = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
 }
 
-interface so1 extends Function1<Object, Object> {
+@SuppressWarnings("rawtypes")
+interface so1 extends Function1 {
 }
 
 final class tq5 {
@@ -170,4 +174,100 @@ interface LayoutResult extends androidx.compose.ui.layout.MeasureResult {
 }
 
 interface TrimMemoryListener extends androidx.core.util.Consumer<Integer> {
+}
+
+/** Kotlin's Unit, as the merged lambdas return it. */
+final class UnitResult {
+    static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+}
+
+/** A no-argument function, taken by Kotlin parameters of any result type. */
+@SuppressWarnings("rawtypes")
+interface qo1 extends kotlin.jvm.functions.Function0 {
+}
+
+interface gp1 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+}
+
+interface j53 extends androidx.compose.ui.Modifier {
+}
+
+interface sf0 extends androidx.compose.runtime.Composer {
+}
+
+/** The runtime's change flags of a restarted group. */
+final class jh2 {
+    static int C(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+}
+
+/** An item of the app's lists, as a compiled content call takes it. */
+interface hc0 extends dev.seldaria.jellyfin.models.FindroidItem {
+}
+
+interface LifecycleHost extends androidx.lifecycle.LifecycleOwner {
+}
+
+interface SemanticsReceiver extends androidx.compose.ui.semantics.SemanticsPropertyReceiver {
+}
+
+/** The semantics key of custom accessibility actions. */
+final class ActionKeys {
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static final androidx.compose.ui.semantics.SemanticsPropertyKey<Object> custom =
+            (androidx.compose.ui.semantics.SemanticsPropertyKey) androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getCustomActions();
+}
+
+interface HorizontalAligner extends androidx.compose.ui.Alignment.Horizontal {
+}
+
+/** What a traversal of the node tree does next. */
+final class TraversalAction {
+    static final Object ContinueTraversal = TraverseDescendantsAction.ContinueTraversal;
+    static final Object SkipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
+}
+
+final class StateChecks {
+    static void fail(String message) {
+        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException(message);
+    }
+}
+
+final class Diagnostics {
+    static void report(String message) {
+        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException(message);
+    }
+}
+
+/** Kotlin's error(message), the message given in pieces. */
+final class ErrorMessages {
+    static void throwIllegalState(String first, Object second, String third, Object fourth, String fifth) {
+        throw new IllegalStateException(first + second + third + fourth + fifth);
+    }
+}
+
+/**
+ * The SDK's device-profile builder under the name of its subtitle-profile block: a(...) fills a
+ * subtitle profile's builder as DeviceProfileBuilder.subtitleProfile(format, method, container) does.
+ */
+final class DeviceProfileBuilder {
+    static kotlin.Unit a(String format, org.jellyfin.sdk.model.api.SubtitleDeliveryMethod method, String container,
+            org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder builder) {
+        builder.setFormat(format);
+        builder.setMethod(method);
+        builder.setContainer(container);
+        return kotlin.Unit.INSTANCE;
+    }
+}
+
+/** roundToInt; launch is a stand-in, which only an unreached fling calls. */
+final class MathUtils {
+    static int roundToInt(float value) {
+        return kotlin.math.MathKt.roundToInt(value);
+    }
+
+    static CancellableTask launch(TaskScope scope, Object context, Object start, FlingBlock block, int defaults) {
+        throw new UnsupportedOperationException();
+    }
 }

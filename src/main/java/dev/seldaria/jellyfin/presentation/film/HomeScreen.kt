@@ -26,6 +26,10 @@ import dev.seldaria.jellyfin.film.presentation.home.HomeState
 import dev.seldaria.jellyfin.film.presentation.home.HomeViewModel
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.presentation.film.components.LoadError
+import unnamed.ComposableFunction1
+import unnamed.ContentPadding
+import unnamed.DispatchLambda
+import unnamed.ListContentScope
 
 /** Home's sections, each a title over a row of its items, both inset by padding. */
 fun homeListContent(
@@ -76,7 +80,7 @@ fun HomeScreen(
                 }
             }
             state.error?.let { error -> item(key = "error") { LoadError(error, viewModel::load, Modifier.padding(16.dp)) } }
-            homeListContent(state, PaddingValues(horizontal = 16.dp), navigateToItem, this)
+            DispatchLambda(state, ContentPadding(PaddingValues(horizontal = 16.dp)), ComposableFunction1(navigateToItem), 12)(ListContentScope(this))
         }
     }
 }

@@ -36,6 +36,9 @@ import dev.seldaria.jellyfin.presentation.film.components.Direction
 import dev.seldaria.jellyfin.presentation.film.components.ItemPoster
 import dev.seldaria.jellyfin.presentation.film.components.LoadError
 import java.util.UUID
+import unnamed.ComposableFunction0
+import unnamed.ComposableFunction1
+import unnamed.DispatchLambda
 import unnamed.runComposable
 
 /** An item of a library: its poster (wide for an episode) over its name; clicking it runs onClick. */
@@ -132,7 +135,7 @@ fun LibraryScreen(
 ) {
     val state by viewModel.state.collectAsState()
     LaunchedEffect(libraryId) { viewModel.load(UUID.fromString(libraryId), libraryType) }
-    val onAction = { action: LibraryAction -> onLibraryAction(navigateToItem, navigateBack, viewModel, action) }
+    val onAction = DispatchLambda(ComposableFunction1(navigateToItem), ComposableFunction0(navigateBack), viewModel, 14)
     ItemsScreen(state, { onAction(LibraryAction.OnItemClick(it)) }, { onAction(LibraryAction.OnRetryClick) }) {
         TitleBar(libraryName) { onAction(LibraryAction.OnBackClick) }
     }

@@ -9,6 +9,9 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.film.presentation.media.MediaAction
 import dev.seldaria.jellyfin.film.presentation.media.MediaViewModel
 import dev.seldaria.jellyfin.models.FindroidCollection
+import unnamed.ComposableFunction0
+import unnamed.ComposableFunction1
+import unnamed.DispatchLambda
 
 /** The media screen's actions: opening a library and back go to the navigation, retry to the view model. */
 fun onMediaAction(
@@ -34,7 +37,7 @@ fun MediaScreen(
 ) {
     val state by viewModel.state.collectAsState()
     LaunchedEffect(viewModel) { viewModel.load() }
-    val onAction = { action: MediaAction -> onMediaAction(navigateToLibrary, navigateBack, viewModel, action) }
+    val onAction = DispatchLambda(ComposableFunction1(navigateToLibrary), ComposableFunction0(navigateBack), viewModel, 17)
     ItemsScreen(state, { onAction(MediaAction.OnLibraryClick(it as FindroidCollection)) }, { onAction(MediaAction.OnRetryClick) }) {
         TitleBar(stringResource(R.string.title_media)) { onAction(MediaAction.OnBackClick) }
     }

@@ -21,6 +21,9 @@ import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.presentation.film.components.ItemTopBar
 import dev.seldaria.jellyfin.presentation.film.components.ServerImage
 import java.util.UUID
+import unnamed.ComposableFunction0
+import unnamed.ComposableFunction1
+import unnamed.DispatchLambda
 
 /** The person screen's actions, all of them the navigation's. */
 fun onPersonAction(
@@ -50,7 +53,7 @@ fun PersonScreen(
     val state by viewModel.state.collectAsState()
     val load = { viewModel.load(UUID.fromString(personId)) }
     LaunchedEffect(personId) { load() }
-    val onAction = { action: PersonAction -> onPersonAction(navigateBack, navigateHome, navigateToItem, action) }
+    val onAction = DispatchLambda(ComposableFunction0(navigateBack), ComposableFunction0(navigateHome), ComposableFunction1(navigateToItem), 23)
     ItemsScreen(state, { onAction(PersonAction.OnItemClick(it)) }, load) {
         Column {
             ItemTopBar(true, true, { onAction(PersonAction.OnBackClick) }, { onAction(PersonAction.OnHomeClick) })

@@ -53,6 +53,8 @@ import dev.seldaria.jellyfin.settings.presentation.settings.SettingsEvent
 import dev.seldaria.jellyfin.settings.presentation.settings.SettingsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ComposableFunction0
+import unnamed.DispatchLambda
 import unnamed.LibrariesLoader
 import unnamed.LibraryCollection
 
@@ -77,7 +79,7 @@ fun SettingsScreen(
             }
         }
     }
-    val onAction: (SettingsAction) -> Unit = { action -> onSettingsAction(navigateBack, viewModel, indexes, action) }
+    val onAction = DispatchLambda(ComposableFunction0(navigateBack), viewModel, indexes, 28)
     var title = R.string.settings_title
     var preferences = tree
     indexes.forEach { index ->

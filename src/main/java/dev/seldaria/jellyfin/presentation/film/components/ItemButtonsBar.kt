@@ -30,7 +30,11 @@ import androidx.compose.ui.unit.dp
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.core.presentation.downloader.DownloaderState
 import dev.seldaria.jellyfin.models.FindroidItem
+import unnamed.ComposableFunction1
 import unnamed.ComposerImpl
+import unnamed.DispatchLambda
+import unnamed.ErrorHandler
+import unnamed.ItemSnapshot
 
 /**
  * The buttons under an item's header: play, play from the beginning (once there is a position),
@@ -116,9 +120,10 @@ fun ItemButtonsBar(
             confirmButton = {},
             title = { Text(stringResource(R.string.download_storage)) },
             text = {
+                val onSelected = DispatchLambda(ComposableFunction1(onDownloadClick), ItemSnapshot(storageIndex), ErrorHandler(showStorageDialog), 13)
                 Column {
                     storages.forEachIndexed { index, storage ->
-                        TextButton(onClick = { onItemSelected(onDownloadClick, storageIndex, showStorageDialog, index) }) {
+                        TextButton(onClick = { onSelected(index) }) {
                             Text(storage.path)
                         }
                     }

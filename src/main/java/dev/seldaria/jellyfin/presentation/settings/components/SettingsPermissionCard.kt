@@ -22,6 +22,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.settings.presentation.models.PreferencePermission
+import unnamed.DispatchLambda
+import unnamed.ErrorHandler
 
 /** Where the permission of a permission card stands. */
 enum class PermissionStatus { GRANTED, DENIED, PERMANENTLY_DENIED }
@@ -48,8 +50,9 @@ fun SettingsPermissionCard(
             },
         )
     }
+    val onResult = DispatchLambda(context, preference, ErrorHandler(status))
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        onPermissionResult(context, preference, status, granted)
+        onResult(granted)
         onUpdate(preference.copy(permanentlyDenied = status.value == PermissionStatus.PERMANENTLY_DENIED))
     }
     ListItem(

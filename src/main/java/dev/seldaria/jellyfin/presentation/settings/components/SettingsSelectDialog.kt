@@ -14,6 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.settings.presentation.models.PreferenceSelect
+import unnamed.ComposableFunction1
+import unnamed.DispatchLambda
+import unnamed.ListContentScope
 
 /** The select card's dialog: its options, the chosen one marked; picking one runs onSelect with its value. */
 @Composable
@@ -27,7 +30,10 @@ fun SettingsSelectDialog(
         confirmButton = {},
         dismissButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) } },
         title = { Text(stringResource(preference.nameStringResource)) },
-        text = { LazyColumn { selectOptionListContent(preference.options, preference, onSelect, this) } },
+        text = {
+            val listContent = DispatchLambda(preference.options, preference, ComposableFunction1(onSelect), 29)
+            LazyColumn { listContent(ListContentScope(this)) }
+        },
     )
 }
 

@@ -39,6 +39,9 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesState
 import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesViewModel
+import unnamed.DispatchLambda
+import unnamed.ErrorHandler
+import unnamed.ListContentScope
 import unnamed.runComposable
 
 /**
@@ -89,7 +92,7 @@ fun ServerAddressesScreen(
                 }
             }
             LazyColumn(Modifier.fillMaxSize().padding(top = 8.dp)) {
-                serverAddressListContent(state, addressToUse, addressToRemove, this)
+                DispatchLambda(state, ErrorHandler(addressToUse), ErrorHandler(addressToRemove), 26)(ListContentScope(this))
             }
         }
     }

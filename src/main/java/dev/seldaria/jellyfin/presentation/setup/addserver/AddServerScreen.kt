@@ -35,6 +35,10 @@ import dev.seldaria.jellyfin.presentation.setup.components.DiscoveredServerItem
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerAction
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerState
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerViewModel
+import unnamed.ComposableFunction1
+import unnamed.DispatchLambda
+import unnamed.ErrorHandler
+import unnamed.ListContentScope
 import unnamed.runComposable
 
 /** The add-server screen: its title with a back button over the items of addServerListContent. */
@@ -44,6 +48,7 @@ fun AddServerScreenLayout(
     onAction: (AddServerAction) -> Unit,
 ) {
     val address = rememberSaveable { mutableStateOf("") }
+    val listContent = DispatchLambda(state, ErrorHandler(address), ComposableFunction1(onAction), 0)
 
     Scaffold { innerPadding ->
         Column(Modifier.fillMaxSize().padding(innerPadding)) {
@@ -58,7 +63,7 @@ fun AddServerScreenLayout(
                 )
             }
             LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(horizontal = 16.dp)) {
-                addServerListContent(state, address, onAction, this)
+                listContent(ListContentScope(this))
             }
         }
     }

@@ -35,6 +35,8 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.setup.presentation.login.LoginAction
 import dev.seldaria.jellyfin.setup.presentation.login.LoginState
 import dev.seldaria.jellyfin.setup.presentation.login.LoginViewModel
+import unnamed.ComposableFunction0
+import unnamed.DispatchLambda
 import unnamed.runComposable
 
 /**
@@ -143,6 +145,7 @@ fun onLoginAction(
 }
 
 /** The login screen with its view model; username fills in the name field. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LoginScreen(
     username: String?,
@@ -154,7 +157,7 @@ fun LoginScreen(
     LaunchedEffect(viewModel) { viewModel.loadQuickConnect() }
     LoginScreenContent(
         state,
-        { action -> onLoginAction(navigateBack, onSuccess, viewModel, action) },
+        DispatchLambda(ComposableFunction0(navigateBack), ComposableFunction0(onSuccess), viewModel, 16) as (LoginAction) -> Unit,
         username,
         0,
         0,

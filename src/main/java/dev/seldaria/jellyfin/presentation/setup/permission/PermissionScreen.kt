@@ -32,6 +32,7 @@ import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.setup.presentation.permission.PermissionRequest
 import dev.seldaria.jellyfin.setup.presentation.permission.PermissionViewModel
 import unnamed.ComposerImpl
+import unnamed.DispatchLambda
 import unnamed.PermissionRoute
 
 /**
@@ -113,8 +114,9 @@ fun PermissionScreen(
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val request = state.currentRequest
+    val onResult = request?.let { DispatchLambda(viewModel, context, it, 22) }
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        request?.let { onPermissionResult(viewModel, context, it, granted) }
+        onResult?.invoke(granted)
     }
     LaunchedEffect(state.showInterstitial) {
         if (!state.showInterstitial) onDone()
