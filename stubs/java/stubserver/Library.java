@@ -44,6 +44,8 @@ final class Library {
         String officialRating;
         String status;
         List<Credit> people = new ArrayList<>();
+        List<String> audio = new ArrayList<>();
+        List<String> subtitles = new ArrayList<>();
 
         boolean isFolder() {
             return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season");
@@ -68,6 +70,11 @@ final class Library {
     /** The user's data for an item, or null when the file gives none. */
     UserData userData(UUID userId, UUID itemId) {
         return userData.get(userId + "/" + itemId);
+    }
+
+    /** Keeps the user's new data for an item, as the playback reports change it. */
+    void putUserData(UUID userId, UUID itemId, UserData data) {
+        userData.put(userId + "/" + itemId, data);
     }
 
     User userByName(String name) {
@@ -207,6 +214,12 @@ final class Library {
                         if (!g.isBlank()) {
                             i.genres.add(g.trim());
                         }
+                    }
+                }
+                if (type.equals("movie") || type.equals("episode")) {
+                    i.audio.addAll(List.of(f.getOrDefault("audio", "eng").split(",")));
+                    if (f.containsKey("subtitles")) {
+                        i.subtitles.addAll(List.of(f.get("subtitles").split(",")));
                     }
                 }
                 if (f.containsKey("people")) {

@@ -45,6 +45,10 @@ public final class StubServer implements AutoCloseable {
     /** What a client broadcasts to find the servers on its network. */
     private static final String DISCOVERY_MESSAGE = "who is JellyfinServer?";
     private static final Duration QUICK_CONNECT_LIFETIME = Duration.ofMinutes(10);
+    private static final Pattern PLAYING = Pattern.compile("/sessions/playing(?:/(progress|stopped))?");
+    private static final Pattern PLAYBACK_INFO = Pattern.compile("/items/([^/]+)/playbackinfo");
+    private static final Pattern STREAM = Pattern.compile("/videos/([^/]+)/stream(?:\\.\\w+)?");
+    private static final Pattern SUBTITLES = Pattern.compile("/videos/([^/]+)/[^/]+/subtitles/(\\d+)/\\d+/stream\\.vtt");
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
 
     private record Session(UUID userId, String deviceId) {
@@ -63,6 +67,7 @@ public final class StubServer implements AutoCloseable {
 
     private final Library lib;
     private final Items items;
+    private final Playback playback;
     private final HttpServer http;
     private final DatagramSocket discovery;
     private final ExecutorService executor;
@@ -75,6 +80,7 @@ public final class StubServer implements AutoCloseable {
     private StubServer(Library lib, int port) throws IOException {
         this.lib = lib;
         this.items = new Items(lib);
+        this.playback = new Playback(lib);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -181,7 +187,13 @@ public final class StubServer implements AutoCloseable {
             synchronized (this) {
                 result = route(ex, request);
             }
-            body = Json.write(result);
+            if (result instanceof Playback.Raw raw) {
+                raw.send(ex);
+                ex.close();
+                return;
+            }
+            body = result == null ? "" : Json.write(result);
+            status = result == null ? 204 : status;
         } catch (HttpError e) {
             status = e.status;
             type = "text/plain; charset=utf-8";
@@ -236,7 +248,11 @@ public final class StubServer implements AutoCloseable {
                 break;
         }
 
-        Session session = session(ex.getRequestHeaders(), auth);
+        String token = token(ex.getRequestHeaders(), auth, p);
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null) {
+            throw new HttpError(401, token == null ? "no access token" : "unknown access token");
+        }
         lastActivity.put(session.userId, Instant.now());
         if (route.equals("/quickconnect/authorize")) {
             needMethod(method, "POST");
@@ -253,6 +269,27 @@ public final class StubServer implements AutoCloseable {
         if (route.equals("/useritems/resume")) {
             needMethod(method, "GET");
             return items.resume(p, userFor(p, session));
+        }
+        Matcher playing = PLAYING.matcher(route);
+        if (playing.matches()) {
+            needMethod(method, "POST");
+            playback.report(playing.group(1) == null ? "start" : playing.group(1), readBody(body), session.userId);
+            return null;
+        }
+        Matcher info = PLAYBACK_INFO.matcher(route);
+        if (info.matches()) {
+            needMethod(method, "POST");
+            return playback.playbackInfo(Library.parseUuid(info.group(1)), token);
+        }
+        Matcher stream = STREAM.matcher(route);
+        if (stream.matches()) {
+            needMethod(method, "GET");
+            return playback.stream(Library.parseUuid(stream.group(1)), ex.getRequestHeaders().getFirst("Range"));
+        }
+        Matcher subtitles = SUBTITLES.matcher(route);
+        if (subtitles.matches()) {
+            needMethod(method, "GET");
+            return playback.subtitles(Library.parseUuid(subtitles.group(1)), Integer.parseInt(subtitles.group(2)));
         }
         if (route.startsWith("/items/") && route.indexOf('/', "/items/".length()) < 0) {
             UUID id = Library.parseUuid(path.substring("/items/".length()));
@@ -295,7 +332,8 @@ public final class StubServer implements AutoCloseable {
         return out;
     }
 
-    private Session session(Headers headers, Map<String, String> auth) {
+    /** The access token of the Authorization header, the token headers or the ApiKey parameter. */
+    private static String token(Headers headers, Map<String, String> auth, Params p) {
         String token = auth.get("token");
         if (token == null || token.isEmpty()) {
             token = headers.getFirst("X-Emby-Token");
@@ -303,11 +341,7 @@ public final class StubServer implements AutoCloseable {
         if (token == null || token.isEmpty()) {
             token = headers.getFirst("X-MediaBrowser-Token");
         }
-        Session session = token == null ? null : sessions.get(token);
-        if (session == null) {
-            throw new HttpError(401, token == null ? "no access token" : "unknown access token");
-        }
-        return session;
+        return token == null || token.isEmpty() ? p.string("ApiKey") : token;
     }
 
     /** The userId parameter, or the token's user; only the token's own user may be named. */

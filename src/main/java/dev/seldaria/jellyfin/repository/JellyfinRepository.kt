@@ -1,7 +1,30 @@
 package dev.seldaria.jellyfin.repository
 
+import dev.seldaria.jellyfin.models.FindroidEpisode
+import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidSource
+import java.util.UUID
+
 /**
  * Where the app's screens get items from: the server (JellyfinRepositoryImpl) or what is kept for
  * offline use (JellyfinRepositoryOfflineImpl).
  */
-interface JellyfinRepository
+interface JellyfinRepository {
+    suspend fun getItem(itemId: UUID): FindroidItem?
+
+    /** The season's episodes in their order. */
+    suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode>
+
+    /** The versions of the item that can be played, with their tracks. */
+    suspend fun getMediaSources(itemId: UUID): List<FindroidSource>
+
+    /** The address the player streams the item's source from. */
+    suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String
+
+    suspend fun postPlaybackStart(itemId: UUID)
+
+    suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean)
+
+    /** Tells where playback stopped; that position is the item's from then on. */
+    suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long)
+}

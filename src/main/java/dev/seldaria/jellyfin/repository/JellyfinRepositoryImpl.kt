@@ -3,7 +3,28 @@ package dev.seldaria.jellyfin.repository
 import android.app.Application
 import dev.seldaria.jellyfin.api.JellyfinApi
 import dev.seldaria.jellyfin.database.ServerDatabaseDao
+import dev.seldaria.jellyfin.models.FindroidEpisode
+import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidMediaStream
+import dev.seldaria.jellyfin.models.FindroidSource
+import dev.seldaria.jellyfin.models.FindroidSourceType
+import dev.seldaria.jellyfin.models.toFindroidItem
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import java.util.UUID
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.operations.MediaInfoApi
+import org.jellyfin.sdk.api.operations.PlayStateApi
+import org.jellyfin.sdk.api.operations.VideosApi
+import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemSortBy
+import org.jellyfin.sdk.model.api.PlayMethod
+import org.jellyfin.sdk.model.api.PlaybackInfoDto
+import org.jellyfin.sdk.model.api.PlaybackOrder
+import org.jellyfin.sdk.model.api.PlaybackProgressInfo
+import org.jellyfin.sdk.model.api.PlaybackStartInfo
+import org.jellyfin.sdk.model.api.PlaybackStopInfo
+import org.jellyfin.sdk.model.api.RepeatMode
 
 /** The repository that asks the server. */
 class JellyfinRepositoryImpl(
@@ -11,4 +32,75 @@ class JellyfinRepositoryImpl(
     private val jellyfinApi: JellyfinApi,
     private val database: ServerDatabaseDao,
     private val appPreferences: AppPreferences,
-) : JellyfinRepository
+) : JellyfinRepository {
+    /** The current user's id, with the client pointed at the current server as the database holds it now. */
+    private suspend fun userId(): UUID {
+        jellyfinApi.useServer(appPreferences.currentServer)
+        return checkNotNull(jellyfinApi.userId) { "No user is signed in" }
+    }
+
+    /** The client, pointed at the current server and user. */
+    private suspend fun client(): ApiClient {
+        userId()
+        return jellyfinApi.api
+    }
+
+    override suspend fun getItem(itemId: UUID): FindroidItem? =
+        jellyfinApi.itemsApi.getItem(itemId, userId()).data.toFindroidItem(jellyfinApi)
+
+    override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
+        jellyfinApi.itemsApi.getItems(
+            userId = userId(),
+            parentId = seasonId,
+            includeItemTypes = listOf(BaseItemKind.EPISODE),
+            sortBy = listOf(ItemSortBy.INDEX_NUMBER),
+        ).data.items.orEmpty().mapNotNull { it.toFindroidItem(jellyfinApi) as? FindroidEpisode }
+
+    override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
+        MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId())).content
+            .mediaSources.map { source ->
+                FindroidSource(
+                    source.id.orEmpty(),
+                    source.name.orEmpty(),
+                    FindroidSourceType.REMOTE,
+                    source.mediaStreams.orEmpty().map { stream ->
+                        FindroidMediaStream(
+                            stream.title.orEmpty(),
+                            stream.displayTitle,
+                            stream.language.orEmpty(),
+                            stream.type,
+                            stream.codec.orEmpty(),
+                            stream.isExternal,
+                            stream.deliveryUrl?.let { jellyfinApi.api.baseUrl + it },
+                        )
+                    },
+                )
+            }
+
+    /** The source as it is stored, with the access token: the player's own requests carry none of the client's headers. */
+    override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
+        VideosApi(client()).getVideoStreamUrl(itemId, static = true, mediaSourceId = mediaSourceId)
+            .toHttpUrl().newBuilder().addQueryParameter("ApiKey", jellyfinApi.api.accessToken).build().toString()
+
+    override suspend fun postPlaybackStart(itemId: UUID) {
+        PlayStateApi(client()).reportPlaybackStart(
+            PlaybackStartInfo(
+                canSeek = true, itemId = itemId, isPaused = false, isMuted = false, playMethod = PlayMethod.DIRECT_PLAY,
+                repeatMode = RepeatMode.REPEAT_NONE, playbackOrder = PlaybackOrder.DEFAULT,
+            ),
+        )
+    }
+
+    override suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean) {
+        PlayStateApi(client()).reportPlaybackProgress(
+            PlaybackProgressInfo(
+                canSeek = true, itemId = itemId, isPaused = isPaused, isMuted = false, positionTicks = positionTicks,
+                playMethod = PlayMethod.DIRECT_PLAY, repeatMode = RepeatMode.REPEAT_NONE, playbackOrder = PlaybackOrder.DEFAULT,
+            ),
+        )
+    }
+
+    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) {
+        PlayStateApi(client()).reportPlaybackStopped(PlaybackStopInfo(itemId = itemId, positionTicks = positionTicks, failed = false))
+    }
+}

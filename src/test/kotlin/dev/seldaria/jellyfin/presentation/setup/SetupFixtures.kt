@@ -12,7 +12,13 @@ import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.jellyfin.sdk.model.ClientInfo
+import org.jellyfin.sdk.model.DeviceInfo
+import org.jellyfin.sdk.model.api.AuthenticateUserByName
 import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import unnamed.ApiClient
+import unnamed.AuthenticationApi
 
 /** Saves a server named "Stub" at address with these users and makes it current, as adding it in the app does. */
 fun saveCurrentServer(address: String, vararg users: User) {
@@ -35,3 +41,15 @@ fun grantPermissions() {
 }
 
 const val SERVER_ID = "srv"
+
+/** Signs in at the stand-in as the user and saves the server, the user and their token as current, as the login does. */
+fun signInAs(stub: StubServer, name: String, password: String) {
+    val client = ApiClient(stub.address(), null, ClientInfo("test", "1"), DeviceInfo("test", "test"))
+    val result = runBlocking { AuthenticationApi(client).authenticateByName(AuthenticateUserByName(username = name, pw = password)).data }
+    val user = User(result.user!!.id, name, SERVER_ID, result.accessToken)
+    saveCurrentServer(stub.address(), user)
+    runBlocking {
+        DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(ApplicationProvider.getApplicationContext())
+            .updateServerCurrentUser(SERVER_ID, user.id)
+    }
+}

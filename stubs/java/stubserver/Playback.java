@@ -1,0 +1,196 @@
+// A stand-in for the media server, for tests and the start command; not part of the app.
+// This file answers playback: the playback info, the stream and subtitles it generates, and the
+// playback reports, which it keeps as the user's position.
+package stubserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Playback of the library's videos, each one a silent WAV stream as long as its runtime. */
+final class Playback {
+    /** A reply that is not JSON, sent as it is once the server's lock is let go. */
+    interface Raw {
+        void send(HttpExchange ex) throws IOException;
+    }
+
+    private static final int SAMPLE_RATE = 8000;
+    private static final int BYTES_PER_SECOND = SAMPLE_RATE * 2; // 16-bit mono
+    private static final int HEADER_SIZE = 44;
+    private static final long TICKS_PER_SECOND = 10_000_000L;
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+
+    private final Library lib;
+
+    Playback(Library lib) {
+        this.lib = lib;
+    }
+
+    private Library.Item video(UUID id) {
+        Library.Item item = id == null ? null : lib.items.get(id);
+        if (item == null || !item.isVideo()) {
+            throw new StubServer.HttpError(404, "no video " + id);
+        }
+        return item;
+    }
+
+    private static String sourceId(Library.Item item) {
+        return item.id.toString().replace("-", "");
+    }
+
+    /** POST /Items/{id}/PlaybackInfo: the item's one media source, its audio and subtitle tracks. */
+    Map<String, Object> playbackInfo(UUID id, String token) {
+        Library.Item item = video(id);
+        List<Object> streams = new ArrayList<>();
+        for (String language : item.audio) {
+            Map<String, Object> s = stream("Audio", streams.size(), language, streams.isEmpty());
+            s.put("Codec", "pcm_s16le");
+            s.put("Channels", 1);
+            s.put("SampleRate", SAMPLE_RATE);
+            streams.add(s);
+        }
+        for (String language : item.subtitles) {
+            Map<String, Object> s = stream("Subtitle", streams.size(), language, false);
+            s.put("Codec", "webvtt");
+            s.put("IsExternal", true);
+            s.put("IsTextSubtitleStream", true);
+            s.put("SupportsExternalStream", true);
+            s.put("DeliveryMethod", "External");
+            s.put("DeliveryUrl", "/Videos/" + item.id + "/" + sourceId(item) + "/Subtitles/" + streams.size()
+                + "/0/Stream.vtt?ApiKey=" + token);
+            streams.add(s);
+        }
+        Map<String, Object> source = new LinkedHashMap<>();
+        source.put("Protocol", "Http");
+        source.put("Id", sourceId(item));
+        source.put("Path", "/media/" + sourceId(item) + ".wav");
+        source.put("Type", "Default");
+        source.put("Container", "wav");
+        source.put("Name", item.name);
+        source.put("RunTimeTicks", runTimeTicks(item));
+        for (String flag : List.of("IsRemote", "ReadAtNativeFramerate", "IgnoreDts", "IgnoreIndex", "GenPtsInput",
+            "SupportsTranscoding", "IsInfiniteStream", "RequiresOpening", "RequiresClosing", "RequiresLooping")) {
+            source.put(flag, false);
+        }
+        for (String flag : List.of("SupportsDirectStream", "SupportsDirectPlay", "SupportsProbing")) {
+            source.put(flag, true);
+        }
+        source.put("TranscodingSubProtocol", "http");
+        source.put("HasSegments", false);
+        source.put("MediaStreams", streams);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("MediaSources", List.of(source));
+        m.put("PlaySessionId", UUID.randomUUID().toString().replace("-", ""));
+        return m;
+    }
+
+    private static Map<String, Object> stream(String type, int index, String language, boolean isDefault) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("Type", type);
+        s.put("Index", index);
+        s.put("Language", language);
+        s.put("Title", language);
+        s.put("DisplayTitle", language + " (" + type + " " + index + ")");
+        s.put("IsDefault", isDefault);
+        s.put("VideoRange", "Unknown");
+        s.put("VideoRangeType", "Unknown");
+        s.put("AudioSpatialFormat", "None");
+        for (String flag : List.of("IsInterlaced", "IsForced", "IsHearingImpaired", "IsExternal",
+            "IsTextSubtitleStream", "SupportsExternalStream")) {
+            s.put(flag, false);
+        }
+        return s;
+    }
+
+    private static long runTimeTicks(Library.Item item) {
+        return item.runTimeTicks == null ? 60 * TICKS_PER_SECOND : item.runTimeTicks;
+    }
+
+    /** GET /Videos/{id}/stream: the WAV, from the byte a Range header asks for. */
+    Raw stream(UUID id, String range) {
+        long frames = runTimeTicks(video(id)) / TICKS_PER_SECOND * SAMPLE_RATE;
+        long total = HEADER_SIZE + frames * 2;
+        ByteBuffer header = ByteBuffer.allocate(HEADER_SIZE).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt((int) (total - 8))
+            .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+            .putInt(SAMPLE_RATE).putInt(BYTES_PER_SECOND).putShort((short) 2).putShort((short) 16)
+            .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) (frames * 2));
+        Matcher m = range == null ? null : RANGE.matcher(range);
+        long from = m != null && m.matches() ? Long.parseLong(m.group(1)) : 0;
+        long to = m != null && m.matches() && !m.group(2).isEmpty() ? Math.min(Long.parseLong(m.group(2)), total - 1) : total - 1;
+        return ex -> {
+            ex.getResponseHeaders().set("Content-Type", "audio/wav");
+            ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+            if (m != null && m.matches()) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
+            }
+            ex.sendResponseHeaders(m != null && m.matches() ? 206 : 200, to - from + 1);
+            byte[] silence = new byte[64 * 1024];
+            try (OutputStream out = ex.getResponseBody()) {
+                for (long at = from; at <= to; ) {
+                    int n = (int) Math.min(silence.length, to - at + 1);
+                    if (at < HEADER_SIZE) {
+                        n = (int) Math.min(n, HEADER_SIZE - at);
+                        out.write(header.array(), (int) at, n);
+                    } else {
+                        out.write(silence, 0, n);
+                    }
+                    at += n;
+                }
+            } catch (IOException e) {
+                // the player closed the connection: it has what it wanted
+            }
+        };
+    }
+
+    /** GET /Videos/{id}/{source}/Subtitles/{index}/0/Stream.vtt: one cue over the whole item, naming its language. */
+    Raw subtitles(UUID id, int index) {
+        Library.Item item = video(id);
+        int at = index - item.audio.size();
+        if (at < 0 || at >= item.subtitles.size()) {
+            throw new StubServer.HttpError(404, "no subtitle stream " + index);
+        }
+        Duration end = Duration.ofMillis(runTimeTicks(item) / 10_000);
+        byte[] body = String.format("WEBVTT\n\n00:00:00.000 --> %02d:%02d:%02d.000\n%s (%s)\n", end.toHours(),
+            end.toMinutesPart(), end.toSecondsPart(), item.name, item.subtitles.get(at)).getBytes(StandardCharsets.UTF_8);
+        return ex -> {
+            ex.getResponseHeaders().set("Content-Type", "text/vtt; charset=utf-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        };
+    }
+
+    /**
+     * POST /Sessions/Playing[/Progress|/Stopped]: keeps the reported position as the user's; a stop
+     * past nine tenths of the runtime marks the item played and clears the position.
+     */
+    void report(String kind, Map<String, String> body, UUID user) {
+        Library.Item item = video(Library.parseUuid(body.get("itemid")));
+        Library.UserData d = lib.userData(user, item.id);
+        boolean played = d != null && d.played();
+        int playCount = d == null ? 0 : d.playCount();
+        long position = body.containsKey("positionticks") ? Long.parseLong(body.get("positionticks"))
+            : d == null ? 0 : d.positionTicks();
+        if (kind.equals("stopped") && position >= runTimeTicks(item) * 9 / 10) {
+            played = true;
+            playCount++;
+            position = 0;
+        }
+        lib.putUserData(user, item.id, new Library.UserData(played, playCount, d != null && d.favorite(), position,
+            Instant.now()));
+    }
+}
