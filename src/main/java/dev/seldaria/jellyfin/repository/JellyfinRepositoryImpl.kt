@@ -3,6 +3,8 @@ package dev.seldaria.jellyfin.repository
 import android.app.Application
 import dev.seldaria.jellyfin.api.JellyfinApi
 import dev.seldaria.jellyfin.database.ServerDatabaseDao
+import dev.seldaria.jellyfin.models.CollectionType
+import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidMediaStream
@@ -15,8 +17,11 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.operations.MediaInfoApi
 import org.jellyfin.sdk.api.operations.PlayStateApi
+import org.jellyfin.sdk.api.operations.UserViewsApi
 import org.jellyfin.sdk.api.operations.VideosApi
+import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemFilter
 import org.jellyfin.sdk.model.api.ItemSortBy
 import org.jellyfin.sdk.model.api.PlayMethod
 import org.jellyfin.sdk.model.api.PlaybackInfoDto
@@ -39,6 +44,8 @@ class JellyfinRepositoryImpl(
         return checkNotNull(jellyfinApi.userId) { "No user is signed in" }
     }
 
+    private fun List<BaseItemDto>?.toFindroidItems() = orEmpty().mapNotNull { it.toFindroidItem(jellyfinApi) }
+
     /** The client, pointed at the current server and user. */
     private suspend fun client(): ApiClient {
         userId()
@@ -48,13 +55,55 @@ class JellyfinRepositoryImpl(
     override suspend fun getItem(itemId: UUID): FindroidItem? =
         jellyfinApi.itemsApi.getItem(itemId, userId()).data.toFindroidItem(jellyfinApi)
 
+    override suspend fun getItems(parentId: UUID, type: CollectionType?): List<FindroidItem> {
+        val kinds = when (type) {
+            CollectionType.MOVIES -> listOf(BaseItemKind.MOVIE)
+            CollectionType.TVSHOWS -> listOf(BaseItemKind.SERIES)
+            CollectionType.BOXSETS -> listOf(BaseItemKind.BOX_SET)
+            CollectionType.MIXED, null -> emptyList()
+        }
+        return jellyfinApi.itemsApi.getItems(
+            userId = userId(),
+            parentId = parentId,
+            recursive = kinds.isNotEmpty(),
+            includeItemTypes = kinds,
+            sortBy = listOf(ItemSortBy.SORT_NAME),
+        ).data.items.toFindroidItems()
+    }
+
+    override suspend fun getResumeItems(): List<FindroidItem> =
+        jellyfinApi.itemsApi.getResumeItems(userId(), null, emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), null, null, null)
+            .data.items.toFindroidItems()
+
+    override suspend fun getLatestItems(parentId: UUID): List<FindroidItem> =
+        jellyfinApi.itemsApi.getLatestItems(userId(), parentId, emptyList(), emptyList(), emptyList(), null, null)
+            .data.toFindroidItems()
+
+    override suspend fun getUserViews(): List<FindroidCollection> =
+        UserViewsApi(jellyfinApi.api).getUserViews(userId()).content.items.toFindroidItems().filterIsInstance<FindroidCollection>()
+
+    override suspend fun getFavoriteItems(): List<FindroidItem> = findItems(filters = listOf(ItemFilter.IS_FAVORITE))
+
+    override suspend fun search(query: String): List<FindroidItem> = findItems(searchTerm = query)
+
+    /** Movies, shows, episodes and collections anywhere in the user's libraries, by name. */
+    private suspend fun findItems(filters: List<ItemFilter> = emptyList(), searchTerm: String? = null) =
+        jellyfinApi.itemsApi.getItems(
+            userId = userId(),
+            recursive = true,
+            searchTerm = searchTerm,
+            includeItemTypes = listOf(BaseItemKind.MOVIE, BaseItemKind.SERIES, BaseItemKind.EPISODE, BaseItemKind.BOX_SET),
+            filters = filters,
+            sortBy = listOf(ItemSortBy.SORT_NAME),
+        ).data.items.toFindroidItems()
+
     override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
         jellyfinApi.itemsApi.getItems(
             userId = userId(),
             parentId = seasonId,
             includeItemTypes = listOf(BaseItemKind.EPISODE),
             sortBy = listOf(ItemSortBy.INDEX_NUMBER),
-        ).data.items.orEmpty().mapNotNull { it.toFindroidItem(jellyfinApi) as? FindroidEpisode }
+        ).data.items.toFindroidItems().filterIsInstance<FindroidEpisode>()
 
     override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
         MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId())).content
