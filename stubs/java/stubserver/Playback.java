@@ -127,16 +127,17 @@ final class Playback {
             .put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
             .putInt(SAMPLE_RATE).putInt(BYTES_PER_SECOND).putShort((short) 2).putShort((short) 16)
             .put("data".getBytes(StandardCharsets.US_ASCII)).putInt((int) (frames * 2));
-        Matcher m = range == null ? null : RANGE.matcher(range);
-        long from = m != null && m.matches() ? Long.parseLong(m.group(1)) : 0;
-        long to = m != null && m.matches() && !m.group(2).isEmpty() ? Math.min(Long.parseLong(m.group(2)), total - 1) : total - 1;
+        Matcher m = RANGE.matcher(range == null ? "" : range);
+        boolean ranged = m.matches();
+        long from = ranged ? Long.parseLong(m.group(1)) : 0;
+        long to = ranged && !m.group(2).isEmpty() ? Math.min(Long.parseLong(m.group(2)), total - 1) : total - 1;
         return ex -> {
             ex.getResponseHeaders().set("Content-Type", "audio/wav");
             ex.getResponseHeaders().set("Accept-Ranges", "bytes");
-            if (m != null && m.matches()) {
+            if (ranged) {
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + total);
             }
-            ex.sendResponseHeaders(m != null && m.matches() ? 206 : 200, to - from + 1);
+            ex.sendResponseHeaders(ranged ? 206 : 200, to - from + 1);
             byte[] silence = new byte[64 * 1024];
             try (OutputStream out = ex.getResponseBody()) {
                 for (long at = from; at <= to; ) {

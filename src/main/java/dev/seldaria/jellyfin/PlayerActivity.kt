@@ -26,7 +26,10 @@ class PlayerActivity : Hilt_PlayerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(`R$layout`.activity_player)
-        requireViewById<PlayerView>(`R$id`.player_view).player = viewModel.player
+        requireViewById<PlayerView>(`R$id`.player_view).apply {
+            player = viewModel.player
+            showController() // the controls show as the player opens, then hide while it plays
+        }
         requireViewById<View>(`R$id`.back_button).setOnClickListener { finish() }
         val videoName = requireViewById<TextView>(`R$id`.video_name)
         lifecycleScope.launch { viewModel.currentItem.collect { videoName.text = it?.name } }

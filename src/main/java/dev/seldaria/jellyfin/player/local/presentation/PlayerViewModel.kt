@@ -48,8 +48,11 @@ class PlayerViewModel(
     /** The item playing now, null until the queue is built. */
     val currentItem: StateFlow<PlayerItem?> = _currentItem
 
-    /** Sends the reports; it outlives the view model, so the last one still goes once the player is left. */
-    private val reports = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    /**
+     * Sends the reports one after the other, in order; it outlives the view model, so the last one
+     * still goes once the player is left.
+     */
+    private val reports = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
 
     init {
         player.addListener(this)
