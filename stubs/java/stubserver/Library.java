@@ -44,9 +44,12 @@ final class Library {
         String officialRating;
         String status;
         List<Credit> people = new ArrayList<>();
+        List<UUID> collected = new ArrayList<>(); // a collection's movies and series
+        String trailer;
+        int width;
+        int height;
         List<String> audio = new ArrayList<>();
         List<String> subtitles = new ArrayList<>();
-        List<UUID> collected = new ArrayList<>(); // a collection's movies and series
 
         boolean isFolder() {
             return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season") || kind.equals("BoxSet");
@@ -73,7 +76,7 @@ final class Library {
         return userData.get(userId + "/" + itemId);
     }
 
-    /** Keeps the user's new data for an item, as the playback reports change it. */
+    /** Keeps the user's new data for an item. */
     void putUserData(UUID userId, UUID itemId, UserData data) {
         userData.put(userId + "/" + itemId, data);
     }
@@ -235,11 +238,15 @@ final class Library {
                     }
                 }
                 if (type.equals("movie") || type.equals("episode")) {
+                    String[] size = f.getOrDefault("video", "1920x1080").split("x");
+                    i.width = Integer.parseInt(size[0]);
+                    i.height = Integer.parseInt(size[1]);
                     i.audio.addAll(List.of(f.getOrDefault("audio", "eng").split(",")));
                     if (f.containsKey("subtitles")) {
                         i.subtitles.addAll(List.of(f.get("subtitles").split(",")));
                     }
                 }
+                i.trailer = f.get("trailer");
                 if (f.containsKey("people")) {
                     for (String c : f.get("people").split(";")) {
                         String[] p = c.split(":", 3);

@@ -11,7 +11,6 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,72 +45,29 @@ final class Playback {
         return item;
     }
 
-    private static String sourceId(Library.Item item) {
-        return item.id.toString().replace("-", "");
-    }
-
-    /** POST /Items/{id}/PlaybackInfo: the item's one media source, its audio and subtitle tracks. */
+    /**
+     * POST /Items/{id}/PlaybackInfo: the item's one version as its own answer gives it, its text
+     * subtitles delivered as WebVTT files of their own.
+     */
+    @SuppressWarnings("unchecked")
     Map<String, Object> playbackInfo(UUID id, String token) {
         Library.Item item = video(id);
-        List<Object> streams = new ArrayList<>();
-        for (String language : item.audio) {
-            Map<String, Object> s = stream("Audio", streams.size(), language, streams.isEmpty());
-            s.put("Codec", "pcm_s16le");
-            s.put("Channels", 1);
-            s.put("SampleRate", SAMPLE_RATE);
-            streams.add(s);
+        Map<String, Object> source = Items.mediaSource(item);
+        for (Object o : (List<Object>) source.get("MediaStreams")) {
+            Map<String, Object> stream = (Map<String, Object>) o;
+            if (stream.get("Type").equals("Subtitle")) {
+                stream.put("IsExternal", true);
+                stream.put("IsTextSubtitleStream", true);
+                stream.put("SupportsExternalStream", true);
+                stream.put("DeliveryMethod", "External");
+                stream.put("DeliveryUrl", "/Videos/" + item.id + "/" + source.get("Id") + "/Subtitles/"
+                    + stream.get("Index") + "/0/Stream.vtt?ApiKey=" + token);
+            }
         }
-        for (String language : item.subtitles) {
-            Map<String, Object> s = stream("Subtitle", streams.size(), language, false);
-            s.put("Codec", "webvtt");
-            s.put("IsExternal", true);
-            s.put("IsTextSubtitleStream", true);
-            s.put("SupportsExternalStream", true);
-            s.put("DeliveryMethod", "External");
-            s.put("DeliveryUrl", "/Videos/" + item.id + "/" + sourceId(item) + "/Subtitles/" + streams.size()
-                + "/0/Stream.vtt?ApiKey=" + token);
-            streams.add(s);
-        }
-        Map<String, Object> source = new LinkedHashMap<>();
-        source.put("Protocol", "Http");
-        source.put("Id", sourceId(item));
-        source.put("Path", "/media/" + sourceId(item) + ".wav");
-        source.put("Type", "Default");
-        source.put("Container", "wav");
-        source.put("Name", item.name);
-        source.put("RunTimeTicks", runTimeTicks(item));
-        for (String flag : List.of("IsRemote", "ReadAtNativeFramerate", "IgnoreDts", "IgnoreIndex", "GenPtsInput",
-            "SupportsTranscoding", "IsInfiniteStream", "RequiresOpening", "RequiresClosing", "RequiresLooping")) {
-            source.put(flag, false);
-        }
-        for (String flag : List.of("SupportsDirectStream", "SupportsDirectPlay", "SupportsProbing")) {
-            source.put(flag, true);
-        }
-        source.put("TranscodingSubProtocol", "http");
-        source.put("HasSegments", false);
-        source.put("MediaStreams", streams);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("MediaSources", List.of(source));
         m.put("PlaySessionId", UUID.randomUUID().toString().replace("-", ""));
         return m;
-    }
-
-    private static Map<String, Object> stream(String type, int index, String language, boolean isDefault) {
-        Map<String, Object> s = new LinkedHashMap<>();
-        s.put("Type", type);
-        s.put("Index", index);
-        s.put("Language", language);
-        s.put("Title", language);
-        s.put("DisplayTitle", language + " (" + type + " " + index + ")");
-        s.put("IsDefault", isDefault);
-        s.put("VideoRange", "Unknown");
-        s.put("VideoRangeType", "Unknown");
-        s.put("AudioSpatialFormat", "None");
-        for (String flag : List.of("IsInterlaced", "IsForced", "IsHearingImpaired", "IsExternal",
-            "IsTextSubtitleStream", "SupportsExternalStream")) {
-            s.put(flag, false);
-        }
-        return s;
     }
 
     private static long runTimeTicks(Library.Item item) {
@@ -159,7 +115,7 @@ final class Playback {
     /** GET /Videos/{id}/{source}/Subtitles/{index}/0/Stream.vtt: one cue over the whole item, naming its language. */
     Raw subtitles(UUID id, int index) {
         Library.Item item = video(id);
-        int at = index - item.audio.size();
+        int at = index - 1 - item.audio.size(); // the video track, then the audio ones, come first
         if (at < 0 || at >= item.subtitles.size()) {
             throw new StubServer.HttpError(404, "no subtitle stream " + index);
         }

@@ -53,6 +53,7 @@ public final class StubServer implements AutoCloseable {
     private static final Pattern STREAM = Pattern.compile("/videos/([^/]+)/stream(?:\\.\\w+)?");
     private static final Pattern SUBTITLES = Pattern.compile("/videos/([^/]+)/[^/]+/subtitles/(\\d+)/\\d+/stream\\.vtt");
     private static final Pattern ITEM_IMAGE = Pattern.compile("/items/([^/]+)/images/[a-z]+");
+    private static final Pattern USER_ITEM_DATA = Pattern.compile("/user(played|favorite)items/([^/]+)");
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
 
     private record Session(UUID userId, String deviceId) {
@@ -290,6 +291,14 @@ public final class StubServer implements AutoCloseable {
         if (route.equals("/useritems/resume")) {
             needMethod(method, "GET");
             return items.resume(p, userFor(p, session));
+        }
+        Matcher mark = USER_ITEM_DATA.matcher(route);
+        if (mark.matches()) { // POST marks the item played or favorite, DELETE unmarks it
+            if (!method.equals("POST") && !method.equals("DELETE")) {
+                throw new HttpError(405, "use POST or DELETE");
+            }
+            return items.mark(Library.parseUuid(mark.group(2)), userFor(p, session), mark.group(1).equals("played"),
+                method.equals("POST"));
         }
         Matcher playing = PLAYING.matcher(route);
         if (playing.matches()) {

@@ -1,6 +1,8 @@
 package dev.seldaria.jellyfin.models
 
+import dev.seldaria.jellyfin.api.JellyfinApi
 import java.util.UUID
+import org.jellyfin.sdk.model.api.MediaSourceInfo
 import org.jellyfin.sdk.model.api.MediaStreamType
 
 /** A version of an item that can be played: on the server, or downloaded. */
@@ -11,7 +13,10 @@ data class FindroidSource(
     val mediaStreams: List<FindroidMediaStream>,
 )
 
-/** A track of a source; path is where an external one (a subtitle file) is read from. */
+/**
+ * A track of a source, with what its screen tells of it (size, range, channels); path is where an
+ * external one (a subtitle file) is read from.
+ */
 data class FindroidMediaStream(
     val title: String,
     val displayTitle: String?,
@@ -20,6 +25,10 @@ data class FindroidMediaStream(
     val codec: String,
     val isExternal: Boolean,
     val path: String?,
+    val channelLayout: String? = null,
+    val videoRangeType: String? = null,
+    val height: Int? = null,
+    val width: Int? = null,
 )
 
 /** An entry of the player's queue: the item, where its stream is and where to start (milliseconds). */
@@ -30,4 +39,25 @@ data class PlayerItem(
     val mediaSourceUri: String,
     val playbackPosition: Long,
     val mediaStreams: List<FindroidMediaStream>,
+)
+
+fun MediaSourceInfo.toFindroidSource(jellyfinApi: JellyfinApi) = FindroidSource(
+    id.orEmpty(),
+    name.orEmpty(),
+    FindroidSourceType.REMOTE,
+    mediaStreams.orEmpty().map { stream ->
+        FindroidMediaStream(
+            stream.title.orEmpty(),
+            stream.displayTitle,
+            stream.language.orEmpty(),
+            stream.type,
+            stream.codec.orEmpty(),
+            stream.isExternal,
+            stream.deliveryUrl?.let { jellyfinApi.api.baseUrl + it },
+            stream.channelLayout,
+            stream.videoRangeType?.serialName,
+            stream.height,
+            stream.width,
+        )
+    },
 )

@@ -7,16 +7,18 @@ import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
-import dev.seldaria.jellyfin.models.FindroidMediaStream
+import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.FindroidSource
-import dev.seldaria.jellyfin.models.FindroidSourceType
 import dev.seldaria.jellyfin.models.toFindroidItem
+import dev.seldaria.jellyfin.models.toFindroidSource
+import dev.seldaria.jellyfin.models.toFindroidPerson
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.jellyfin.sdk.api.client.ApiClient
 import org.jellyfin.sdk.api.operations.MediaInfoApi
 import org.jellyfin.sdk.api.operations.PlayStateApi
+import org.jellyfin.sdk.api.operations.UserLibraryApi
 import org.jellyfin.sdk.api.operations.UserViewsApi
 import org.jellyfin.sdk.api.operations.VideosApi
 import org.jellyfin.sdk.model.api.BaseItemDto
@@ -86,12 +88,28 @@ class JellyfinRepositoryImpl(
 
     override suspend fun search(query: String): List<FindroidItem> = findItems(searchTerm = query)
 
-    /** Movies, shows, episodes and collections anywhere in the user's libraries, by name. */
-    private suspend fun findItems(filters: List<ItemFilter> = emptyList(), searchTerm: String? = null) =
+    override suspend fun getPerson(personId: UUID): FindroidPerson =
+        jellyfinApi.itemsApi.getItem(personId, userId()).data.toFindroidPerson(jellyfinApi)
+
+    override suspend fun getPersonItems(personId: UUID): List<FindroidItem> = findItems(personIds = listOf(personId))
+
+    override suspend fun setPlayed(itemId: UUID, played: Boolean) {
+        val playStateApi = PlayStateApi(jellyfinApi.api)
+        if (played) playStateApi.markPlayedItem(itemId, userId()) else playStateApi.markUnplayedItem(itemId, userId())
+    }
+
+    override suspend fun setFavorite(itemId: UUID, favorite: Boolean) {
+        val userLibraryApi = UserLibraryApi(jellyfinApi.api)
+        if (favorite) userLibraryApi.markFavoriteItem(itemId, userId()) else userLibraryApi.unmarkFavoriteItem(itemId, userId())
+    }
+
+    /** Movies, shows, episodes and collections anywhere in the user's libraries, by name or by a person credited on them. */
+    private suspend fun findItems(filters: List<ItemFilter> = emptyList(), searchTerm: String? = null, personIds: List<UUID> = emptyList()) =
         jellyfinApi.itemsApi.getItems(
             userId = userId(),
             recursive = true,
             searchTerm = searchTerm,
+            personIds = personIds,
             includeItemTypes = listOf(BaseItemKind.MOVIE, BaseItemKind.SERIES, BaseItemKind.EPISODE, BaseItemKind.BOX_SET),
             filters = filters,
             sortBy = listOf(ItemSortBy.SORT_NAME),
@@ -107,24 +125,7 @@ class JellyfinRepositoryImpl(
 
     override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
         MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId())).content
-            .mediaSources.map { source ->
-                FindroidSource(
-                    source.id.orEmpty(),
-                    source.name.orEmpty(),
-                    FindroidSourceType.REMOTE,
-                    source.mediaStreams.orEmpty().map { stream ->
-                        FindroidMediaStream(
-                            stream.title.orEmpty(),
-                            stream.displayTitle,
-                            stream.language.orEmpty(),
-                            stream.type,
-                            stream.codec.orEmpty(),
-                            stream.isExternal,
-                            stream.deliveryUrl?.let { jellyfinApi.api.baseUrl + it },
-                        )
-                    },
-                )
-            }
+            .mediaSources.map { it.toFindroidSource(jellyfinApi) }
 
     /** The source as it is stored, with the access token: the player's own requests carry none of the client's headers. */
     override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =

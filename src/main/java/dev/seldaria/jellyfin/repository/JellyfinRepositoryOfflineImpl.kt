@@ -11,6 +11,7 @@ import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidMediaStream
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
+import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
 import dev.seldaria.jellyfin.models.FindroidShow
@@ -82,6 +83,20 @@ class JellyfinRepositoryOfflineImpl(
             database.searchShows(serverId, query).map { it.toFindroidShow() } +
             database.searchEpisodes(serverId, query).map { it.toFindroidEpisode() }
 
+    /** No person is kept for offline use. */
+    override suspend fun getPerson(personId: UUID): FindroidPerson? = null
+
+    override suspend fun getPersonItems(personId: UUID): List<FindroidItem> = emptyList()
+
+    /** The change waits, marked to be synced, until the server can take it. */
+    override suspend fun setPlayed(itemId: UUID, played: Boolean) = changeUserData(itemId) { userId ->
+        database.setPlayed(userId, itemId, played)
+    }
+
+    override suspend fun setFavorite(itemId: UUID, favorite: Boolean) = changeUserData(itemId) { userId ->
+        database.setFavorite(userId, itemId, favorite)
+    }
+
     override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
         database.getEpisodesBySeasonId(seasonId).map { it.toFindroidEpisode() }
 
@@ -103,16 +118,18 @@ class JellyfinRepositoryOfflineImpl(
 
     override suspend fun postPlaybackStart(itemId: UUID) {}
 
+    /** The position waits, marked to be synced, like the other changes. */
     override suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean) =
-        savePosition(itemId, positionTicks)
+        postPlaybackStop(itemId, positionTicks)
 
-    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) = savePosition(itemId, positionTicks)
-
-    /** Keeps the position for the current user, marked to be synced to the server when back online. */
-    private suspend fun savePosition(itemId: UUID, positionTicks: Long) {
-        val userId = jellyfinApi.userId ?: return
-        database.getUserDataOrCreateNew(userId, itemId)
+    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) = changeUserData(itemId) { userId ->
         database.setPlaybackPositionTicks(itemId, userId, positionTicks)
+    }
+
+    private suspend fun changeUserData(itemId: UUID, change: suspend (UUID) -> Unit) {
+        val userId = checkNotNull(jellyfinApi.userId) { "No user is signed in" }
+        database.getUserDataOrCreateNew(userId, itemId)
+        change(userId)
         database.setUserDataToBeSynced(userId, itemId, true)
     }
 }

@@ -2,7 +2,6 @@ package dev.seldaria.jellyfin.presentation.film
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -24,20 +23,10 @@ class FilmScreensTest {
     @After
     fun stopStub() = stub.close()
 
-    private fun launchSignedInAsDemo() = launchSignedInAsDemo(stub)
-
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun open(text: String) {
-        waitFor(text)
-        rule.onNodeWithText(text).performClick()
-    }
-
     @Test
     fun homeShowsWhatToResumeAndTheNewestOfALibrary() {
-        launchSignedInAsDemo().use {
-            waitFor("Continue watching")
+        launchSignedInAsDemo(stub).use {
+            rule.waitFor("Continue watching")
             rule.onNodeWithText("Nets").assertExists()
             rule.onNodeWithText("Latest Movies").assertExists()
         }
@@ -45,19 +34,19 @@ class FilmScreensTest {
 
     @Test
     fun mediaOpensALibraryWithItsItems() {
-        launchSignedInAsDemo().use {
-            open("Media")
-            open("Movies")
-            waitFor("Cold Meridian")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Media")
+            rule.open("Movies")
+            rule.waitFor("Cold Meridian")
             rule.onNodeWithText("Paper Comets").assertExists()
         }
     }
 
     @Test
     fun favoritesAreTheUsersOwn() {
-        launchSignedInAsDemo().use {
-            open("Favorites")
-            waitFor("Circuit Garden")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Favorites")
+            rule.waitFor("Circuit Garden")
             rule.onNodeWithText("The Lantern Keeper").assertExists()
             rule.onNodeWithText("Paper Comets").assertDoesNotExist()
         }
@@ -65,36 +54,36 @@ class FilmScreensTest {
 
     @Test
     fun searchListsTheItemsWhoseNameHoldsTheTerm() {
-        launchSignedInAsDemo().use {
-            open("Search")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Search")
             rule.onNode(hasSetTextAction()).performTextReplacement("Harbor")
-            waitFor("Harbor Lights")
+            rule.waitFor("Harbor Lights")
             rule.onNodeWithText("Cold Meridian").assertDoesNotExist()
         }
     }
 
     @Test
     fun aCollectionShowsWhatItCollects() {
-        launchSignedInAsDemo().use {
-            open("Media")
-            open("Collections")
-            open("By the Sea")
-            waitFor("Harbor Lights")
+        launchSignedInAsDemo(stub).use {
+            rule.open("Media")
+            rule.open("Collections")
+            rule.open("By the Sea")
+            rule.waitFor("Harbor Lights")
             rule.onNodeWithText("The Lantern Keeper").assertExists()
         }
     }
 
     @Test
     fun aServerThatStopsAnsweringShowsTheErrorCard() {
-        launchSignedInAsDemo().use {
-            waitFor("Continue watching")
+        launchSignedInAsDemo(stub).use {
+            rule.waitFor("Continue watching")
             stub.close()
-            open("Favorites")
-            open("Details")
-            waitFor("Failed to connect")
+            rule.open("Favorites")
+            rule.open("Details")
+            rule.waitFor("Failed to connect")
             rule.onNodeWithText("Close").performClick()
             rule.onNodeWithText("Retry").performClick()
-            waitFor("Could not load this")
+            rule.waitFor("Could not load this")
         }
     }
 }

@@ -78,10 +78,11 @@ class PlayerViewModel(
         .setMediaMetadata(MediaMetadata.Builder().setTitle(name).build())
         .setSubtitleConfigurations(
             mediaStreams.filter { it.type == MediaStreamType.SUBTITLE && it.path != null }.map {
-                MediaItem.SubtitleConfiguration.Builder(Uri.parse(it.path))
-                    .setMimeType(
-                        when (it.codec) {
-                            "subrip", "srt" -> MimeTypes.APPLICATION_SUBRIP
+                val uri = Uri.parse(it.path)
+                MediaItem.SubtitleConfiguration.Builder(uri)
+                    .setMimeType( // the file's format, which its address names
+                        when (uri.lastPathSegment?.substringAfterLast('.')) {
+                            "srt" -> MimeTypes.APPLICATION_SUBRIP
                             "ass", "ssa" -> MimeTypes.TEXT_SSA
                             else -> MimeTypes.TEXT_VTT
                         },
