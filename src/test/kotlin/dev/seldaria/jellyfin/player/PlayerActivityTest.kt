@@ -1,7 +1,6 @@
 package dev.seldaria.jellyfin.player
 
 import android.app.AlertDialog
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,15 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import dev.seldaria.jellyfin.PlayerActivity
 import dev.seldaria.jellyfin.PlayerActivityKt
 import dev.seldaria.jellyfin.`R$id`
-import dev.seldaria.jellyfin.di.ApiModule_ProvideJellyfinApiFactory
-import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactory
-import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
-import dev.seldaria.jellyfin.di.RepositoryModule_ProvideJellyfinRepositoryImplFactory
-import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
 import dev.seldaria.jellyfin.presentation.setup.signInAs
 import java.time.Duration
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,24 +118,6 @@ class PlayerActivityTest {
                 scenario.player().currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected && it.getTrackFormat(0).language == "es" }
             }
         }
-    }
-
-    @Test
-    fun theItemKeepsThePositionReachedOnceLeft() {
-        val scenario = play(PAPER_COMETS)
-        waitUntil { scenario.player().currentPosition > 5_000 }
-        scenario.view(`R$id`.back_button).performClick()
-        scenario.onActivity { assertTrue(it.isFinishing) }
-        scenario.close() // the host's part: the finished activity is destroyed
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val database = DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(context)
-        val preferences = AppPreferencesModule_ProvideAppPreferencesFactory.provideAppPreferences(
-            SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(context),
-        )
-        val repository = RepositoryModule_ProvideJellyfinRepositoryImplFactory.provideJellyfinRepositoryImpl(
-            context, ApiModule_ProvideJellyfinApiFactory.provideJellyfinApi(context, preferences, database), database, preferences,
-        )
-        waitUntil { runBlocking { repository.getItem(UUID.fromString(PAPER_COMETS))!!.playbackPositionTicks } > 5_000 * 10_000L }
     }
 
     @Test

@@ -37,9 +37,10 @@ abstract class ItemViewModel(
     /** The screen's state for the item as the server has it now. */
     protected abstract suspend fun stateOf(item: FindroidItem): ItemState
 
+    /** Loads the item; the same item again keeps what shows until the new load is in. */
     fun load(itemId: UUID) {
+        if (itemId != this.itemId) _state.value = ItemState()
         this.itemId = itemId
-        _state.value = ItemState()
         reload()
     }
 

@@ -15,12 +15,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.film.presentation.home.HomeState
 import dev.seldaria.jellyfin.film.presentation.home.HomeViewModel
@@ -63,7 +63,10 @@ fun HomeScreen(
     viewModel: HomeViewModel,
 ) {
     val state by viewModel.state.collectAsState()
-    LaunchedEffect(viewModel) { viewModel.load() }
+    LifecycleResumeEffect(viewModel) {
+        viewModel.load()
+        onPauseOrDispose {}
+    }
     Scaffold { innerPadding ->
         LazyColumn(Modifier.fillMaxSize().padding(innerPadding), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             item(key = "top") {

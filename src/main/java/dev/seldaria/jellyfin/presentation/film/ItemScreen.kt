@@ -2,6 +2,7 @@ package dev.seldaria.jellyfin.presentation.film
 
 import android.content.Intent
 import android.net.Uri
+import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -15,13 +16,13 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import dev.seldaria.jellyfin.PlayerActivity
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.core.presentation.downloader.DownloaderViewModel
@@ -55,7 +56,10 @@ fun ItemScreen(
 ) {
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(itemId) { viewModel.load(UUID.fromString(itemId)) }
+    LifecycleResumeEffect(itemId) {
+        viewModel.load(UUID.fromString(itemId))
+        onPauseOrDispose {}
+    }
     Scaffold(topBar = { ItemTopBar(true, true, navigateBack, navigateHome) }) { innerPadding ->
         val modifier = Modifier.fillMaxSize().padding(innerPadding)
         state.error?.let { error ->
@@ -80,6 +84,11 @@ fun ItemScreen(
                     onTrailerClick = { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) },
                     modifier = inset.padding(top = 12.dp),
                 )
+            }
+            if (item.playbackPositionTicks > 0) {
+                item(key = "position") {
+                    Text(stringResource(R.string.watched_until, DateUtils.formatElapsedTime(item.playbackPositionTicks / 10_000_000)), inset)
+                }
             }
             if (item.overview.isNotEmpty()) item(key = "overview") { Text(item.overview, inset) }
             state.metadata?.let { metadata -> item(key = "metadata") { VideoMetadataLines(metadata, inset) } }

@@ -1,13 +1,20 @@
 package dev.seldaria.jellyfin.presentation.film
 
 import android.app.Application
+import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.Lifecycle
+import androidx.media3.ui.PlayerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import dev.seldaria.jellyfin.PlayerActivity
+import dev.seldaria.jellyfin.`R$id`
 import dev.seldaria.jellyfin.presentation.setup.launchSignedInAsDemo
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -48,6 +55,28 @@ class ItemScreensTest {
             rule.waitFor("Mara Quill")
             rule.open("Play")
             assertEquals("c0000000-0000-4000-8000-000000000001", playedItemId())
+        }
+    }
+
+    @Test
+    fun aMovieShowsThePositionThePlayerReached() {
+        launchSignedInAsDemo(stub).use { main ->
+            openLibrary("Movies")
+            rule.open("Paper Comets")
+            rule.open("Play")
+            val intent = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            main.moveToState(Lifecycle.State.CREATED)
+            ActivityScenario.launch<PlayerActivity>(intent).use { player ->
+                rule.waitUntil(20_000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    var position = 0L
+                    player.onActivity { position = it.requireViewById<PlayerView>(`R$id`.player_view).player!!.currentPosition }
+                    position > 5_000
+                }
+                player.onActivity { it.requireViewById<View>(`R$id`.back_button).performClick() }
+            }
+            main.moveToState(Lifecycle.State.RESUMED)
+            rule.waitFor("Watched to 00:")
         }
     }
 
