@@ -378,7 +378,7 @@ final class Items {
     }
 
     /** The video's one version: a video track as large as the file says, then its audio and subtitle tracks. */
-    private static Map<String, Object> mediaSource(Library.Item i) {
+    static Map<String, Object> mediaSource(Library.Item i) {
         List<Object> streams = new ArrayList<>();
         Map<String, Object> video = stream("Video", 0, null, "h264");
         video.put("Width", i.width);

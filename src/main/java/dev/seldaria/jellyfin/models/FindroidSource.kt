@@ -1,6 +1,7 @@
 package dev.seldaria.jellyfin.models
 
 import dev.seldaria.jellyfin.api.JellyfinApi
+import java.util.UUID
 import org.jellyfin.sdk.model.api.MediaSourceInfo
 import org.jellyfin.sdk.model.api.MediaStreamType
 
@@ -28,6 +29,16 @@ data class FindroidMediaStream(
     val videoRangeType: String? = null,
     val height: Int? = null,
     val width: Int? = null,
+)
+
+/** An entry of the player's queue: the item, where its stream is and where to start (milliseconds). */
+data class PlayerItem(
+    val name: String,
+    val itemId: UUID,
+    val mediaSourceId: String,
+    val mediaSourceUri: String,
+    val playbackPosition: Long,
+    val mediaStreams: List<FindroidMediaStream>,
 )
 
 fun MediaSourceInfo.toFindroidSource(jellyfinApi: JellyfinApi) = FindroidSource(

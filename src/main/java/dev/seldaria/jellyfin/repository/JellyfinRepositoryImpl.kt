@@ -5,19 +5,33 @@ import dev.seldaria.jellyfin.api.JellyfinApi
 import dev.seldaria.jellyfin.database.ServerDatabaseDao
 import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
+import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidPerson
+import dev.seldaria.jellyfin.models.FindroidSource
 import dev.seldaria.jellyfin.models.toFindroidItem
+import dev.seldaria.jellyfin.models.toFindroidSource
 import dev.seldaria.jellyfin.models.toFindroidPerson
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.operations.MediaInfoApi
 import org.jellyfin.sdk.api.operations.PlayStateApi
 import org.jellyfin.sdk.api.operations.UserLibraryApi
 import org.jellyfin.sdk.api.operations.UserViewsApi
+import org.jellyfin.sdk.api.operations.VideosApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
 import org.jellyfin.sdk.model.api.ItemFilter
 import org.jellyfin.sdk.model.api.ItemSortBy
+import org.jellyfin.sdk.model.api.PlayMethod
+import org.jellyfin.sdk.model.api.PlaybackInfoDto
+import org.jellyfin.sdk.model.api.PlaybackOrder
+import org.jellyfin.sdk.model.api.PlaybackProgressInfo
+import org.jellyfin.sdk.model.api.PlaybackStartInfo
+import org.jellyfin.sdk.model.api.PlaybackStopInfo
+import org.jellyfin.sdk.model.api.RepeatMode
 
 /** The repository that asks the server. */
 class JellyfinRepositoryImpl(
@@ -33,6 +47,12 @@ class JellyfinRepositoryImpl(
     }
 
     private fun List<BaseItemDto>?.toFindroidItems() = orEmpty().mapNotNull { it.toFindroidItem(jellyfinApi) }
+
+    /** The client, pointed at the current server and user. */
+    private suspend fun client(): ApiClient {
+        userId()
+        return jellyfinApi.api
+    }
 
     override suspend fun getItem(itemId: UUID): FindroidItem? =
         jellyfinApi.itemsApi.getItem(itemId, userId()).data.toFindroidItem(jellyfinApi)
@@ -94,4 +114,43 @@ class JellyfinRepositoryImpl(
             filters = filters,
             sortBy = listOf(ItemSortBy.SORT_NAME),
         ).data.items.toFindroidItems()
+
+    override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
+        jellyfinApi.itemsApi.getItems(
+            userId = userId(),
+            parentId = seasonId,
+            includeItemTypes = listOf(BaseItemKind.EPISODE),
+            sortBy = listOf(ItemSortBy.INDEX_NUMBER),
+        ).data.items.toFindroidItems().filterIsInstance<FindroidEpisode>()
+
+    override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
+        MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId())).content
+            .mediaSources.map { it.toFindroidSource(jellyfinApi) }
+
+    /** The source as it is stored, with the access token: the player's own requests carry none of the client's headers. */
+    override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
+        VideosApi(client()).getVideoStreamUrl(itemId, static = true, mediaSourceId = mediaSourceId)
+            .toHttpUrl().newBuilder().addQueryParameter("ApiKey", jellyfinApi.api.accessToken).build().toString()
+
+    override suspend fun postPlaybackStart(itemId: UUID) {
+        PlayStateApi(client()).reportPlaybackStart(
+            PlaybackStartInfo(
+                canSeek = true, itemId = itemId, isPaused = false, isMuted = false, playMethod = PlayMethod.DIRECT_PLAY,
+                repeatMode = RepeatMode.REPEAT_NONE, playbackOrder = PlaybackOrder.DEFAULT,
+            ),
+        )
+    }
+
+    override suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean) {
+        PlayStateApi(client()).reportPlaybackProgress(
+            PlaybackProgressInfo(
+                canSeek = true, itemId = itemId, isPaused = isPaused, isMuted = false, positionTicks = positionTicks,
+                playMethod = PlayMethod.DIRECT_PLAY, repeatMode = RepeatMode.REPEAT_NONE, playbackOrder = PlaybackOrder.DEFAULT,
+            ),
+        )
+    }
+
+    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) {
+        PlayStateApi(client()).reportPlaybackStopped(PlaybackStopInfo(itemId = itemId, positionTicks = positionTicks, failed = false))
+    }
 }

@@ -8,6 +8,7 @@ import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidEpisodeDto
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidMediaStream
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
 import dev.seldaria.jellyfin.models.FindroidPerson
@@ -15,6 +16,7 @@ import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
 import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.models.FindroidShowDto
+import dev.seldaria.jellyfin.models.FindroidSource
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
@@ -93,6 +95,35 @@ class JellyfinRepositoryOfflineImpl(
 
     override suspend fun setFavorite(itemId: UUID, favorite: Boolean) = changeUserData(itemId) { userId ->
         database.setFavorite(userId, itemId, favorite)
+    }
+
+    override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
+        database.getEpisodesBySeasonId(seasonId).map { it.toFindroidEpisode() }
+
+    override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
+        database.getSources(itemId).map { source ->
+            FindroidSource(
+                source.id,
+                source.name,
+                source.type,
+                database.getMediaStreamsBySourceId(source.id).map {
+                    FindroidMediaStream(it.title, it.displayTitle, it.language, it.type, it.codec, it.isExternal, it.path)
+                },
+            )
+        }
+
+    /** The downloaded file. */
+    override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
+        database.getSources(itemId).first { it.id == mediaSourceId }.path
+
+    override suspend fun postPlaybackStart(itemId: UUID) {}
+
+    /** The position waits, marked to be synced, like the other changes. */
+    override suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean) =
+        postPlaybackStop(itemId, positionTicks)
+
+    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) = changeUserData(itemId) { userId ->
+        database.setPlaybackPositionTicks(itemId, userId, positionTicks)
     }
 
     private suspend fun changeUserData(itemId: UUID, change: suspend (UUID) -> Unit) {
