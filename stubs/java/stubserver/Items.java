@@ -368,6 +368,7 @@ final class Items {
             Map<String, Object> source = mediaSource(i);
             m.put("MediaSources", List.of(source));
             m.put("MediaStreams", source.get("MediaStreams"));
+            m.put("Trickplay", Playback.trickplay(i));
         }
         m.put("UserData", userDataDto(i, user));
         return m;

@@ -18,9 +18,14 @@ import java.util.UUID;
 
 /** The users, items and per-user item data read from the data file. */
 final class Library {
-    static final long TICKS_PER_MINUTE = 60L * 10_000_000L;
+    static final long TICKS_PER_SECOND = 10_000_000L;
+    static final long TICKS_PER_MINUTE = 60L * TICKS_PER_SECOND;
 
     record User(UUID id, String name, String password) {
+    }
+
+    /** A media segment of a video: type is a MediaSegmentType name (Intro, Outro...). */
+    record Segment(String type, long startTicks, long endTicks) {
     }
 
     /** A person's part in an item: type is a PersonKind name (Actor, Director...), role may be null. */
@@ -50,6 +55,8 @@ final class Library {
         int height;
         List<String> audio = new ArrayList<>();
         List<String> subtitles = new ArrayList<>();
+        List<Segment> segments = new ArrayList<>();
+        Integer trickplayInterval; // seconds between trickplay thumbnails, null for none
 
         boolean isFolder() {
             return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season") || kind.equals("BoxSet");
@@ -245,6 +252,14 @@ final class Library {
                     if (f.containsKey("subtitles")) {
                         i.subtitles.addAll(List.of(f.get("subtitles").split(",")));
                     }
+                    if (f.containsKey("segments")) {
+                        for (String segment : f.get("segments").split(",")) {
+                            String[] p = segment.trim().split("[:-]");
+                            i.segments.add(new Segment(p[0], Long.parseLong(p[1]) * TICKS_PER_SECOND,
+                                Long.parseLong(p[2]) * TICKS_PER_SECOND));
+                        }
+                    }
+                    i.trickplayInterval = f.containsKey("trickplay") ? Integer.valueOf(f.get("trickplay")) : null;
                 }
                 i.trailer = f.get("trailer");
                 if (f.containsKey("people")) {

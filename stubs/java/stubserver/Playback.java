@@ -1,9 +1,12 @@
 // A stand-in for the media server, for tests and the start command; not part of the app.
-// This file answers playback: the playback info, the stream and subtitles it generates, and the
-// playback reports, which it keeps as the user's position.
+// This file answers playback: the playback info, the stream and subtitles it generates, the media
+// segments and trickplay tiles (images it draws), and the playback reports, which it keeps as the
+// user's position.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -11,12 +14,14 @@ import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 /** Playback of the library's videos, each one a silent WAV stream as long as its runtime. */
 final class Playback {
@@ -29,6 +34,8 @@ final class Playback {
     private static final int BYTES_PER_SECOND = SAMPLE_RATE * 2; // 16-bit mono
     private static final int HEADER_SIZE = 44;
     private static final long TICKS_PER_SECOND = 10_000_000L;
+    private static final int TRICKPLAY_WIDTH = 96;
+    private static final int TRICKPLAY_TILE_SIZE = 10; // thumbnails across and down a tile image
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
 
     private final Library lib;
@@ -129,6 +136,73 @@ final class Playback {
                 out.write(body);
             }
         };
+    }
+
+    /** GET /MediaSegments/{id}: the video's segments as the data file gives them. */
+    Map<String, Object> segments(UUID id) {
+        Library.Item item = video(id);
+        List<Object> segments = new ArrayList<>();
+        for (Library.Segment s : item.segments) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Id", UUID.nameUUIDFromBytes((item.id + s.type()).getBytes(StandardCharsets.UTF_8)));
+            m.put("ItemId", item.id);
+            m.put("Type", s.type());
+            m.put("StartTicks", s.startTicks());
+            m.put("EndTicks", s.endTicks());
+            segments.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Items", segments);
+        m.put("TotalRecordCount", segments.size());
+        m.put("StartIndex", 0);
+        return m;
+    }
+
+    /**
+     * The video's trickplay info for the items' answers (by source id, then width), null where the data
+     * file gives it none: a thumbnail every interval, as wide as TRICKPLAY_WIDTH, ten by ten on a tile.
+     */
+    static Map<String, Object> trickplay(Library.Item item) {
+        if (item.trickplayInterval == null) {
+            return null;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Width", TRICKPLAY_WIDTH);
+        m.put("Height", TRICKPLAY_WIDTH * item.height / item.width);
+        m.put("TileWidth", TRICKPLAY_TILE_SIZE);
+        m.put("TileHeight", TRICKPLAY_TILE_SIZE);
+        m.put("ThumbnailCount", thumbnailCount(item));
+        m.put("Interval", item.trickplayInterval * 1000);
+        m.put("Bandwidth", 0);
+        return Map.of(item.id.toString().replace("-", ""), Map.of(String.valueOf(TRICKPLAY_WIDTH), m));
+    }
+
+    private static int thumbnailCount(Library.Item item) {
+        return (int) (runTimeTicks(item) / Library.TICKS_PER_SECOND / item.trickplayInterval);
+    }
+
+    /** GET /Videos/{id}/Trickplay/{width}/{index}.jpg: a tile image, each of its thumbnails one colour of its own. */
+    byte[] trickplayTile(UUID id, int width, int index) {
+        Library.Item item = video(id);
+        int perTile = TRICKPLAY_TILE_SIZE * TRICKPLAY_TILE_SIZE;
+        if (item.trickplayInterval == null || width != TRICKPLAY_WIDTH || index < 0 || index * perTile >= thumbnailCount(item)) {
+            throw new StubServer.HttpError(404, "no trickplay tile " + width + "/" + index);
+        }
+        int height = TRICKPLAY_WIDTH * item.height / item.width;
+        BufferedImage png = new BufferedImage(TRICKPLAY_WIDTH * TRICKPLAY_TILE_SIZE, height * TRICKPLAY_TILE_SIZE, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < png.getWidth(); x++) {
+            for (int y = 0; y < png.getHeight(); y++) {
+                int thumbnail = index * perTile + y / height * TRICKPLAY_TILE_SIZE + x / TRICKPLAY_WIDTH;
+                png.setRGB(x, y, (id.hashCode() + thumbnail) * 0x9E3779B1 >>> 8);
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(png, "png", bytes);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /**

@@ -52,6 +52,8 @@ public final class StubServer implements AutoCloseable {
     private static final Pattern PLAYBACK_INFO = Pattern.compile("/items/([^/]+)/playbackinfo");
     private static final Pattern STREAM = Pattern.compile("/videos/([^/]+)/stream(?:\\.\\w+)?");
     private static final Pattern SUBTITLES = Pattern.compile("/videos/([^/]+)/[^/]+/subtitles/(\\d+)/\\d+/stream\\.vtt");
+    private static final Pattern SEGMENTS = Pattern.compile("/mediasegments/([^/]+)");
+    private static final Pattern TRICKPLAY_TILE = Pattern.compile("/videos/([^/]+)/trickplay/(\\d+)/(\\d+)\\.jpg");
     private static final Pattern ITEM_IMAGE = Pattern.compile("/items/([^/]+)/images/[a-z]+");
     private static final Pattern USER_ITEM_DATA = Pattern.compile("/user(played|favorite)items/([^/]+)");
     private static final Pattern AUTH_FIELD = Pattern.compile("(\\w+)\\s*=\\s*(?:\"([^\"]*)\"|([^,\\s]*))");
@@ -320,6 +322,17 @@ public final class StubServer implements AutoCloseable {
         if (subtitles.matches()) {
             needMethod(method, "GET");
             return playback.subtitles(Library.parseUuid(subtitles.group(1)), Integer.parseInt(subtitles.group(2)));
+        }
+        Matcher segments = SEGMENTS.matcher(route);
+        if (segments.matches()) {
+            needMethod(method, "GET");
+            return playback.segments(Library.parseUuid(segments.group(1)));
+        }
+        Matcher tile = TRICKPLAY_TILE.matcher(route);
+        if (tile.matches()) {
+            needMethod(method, "GET");
+            return playback.trickplayTile(Library.parseUuid(tile.group(1)), Integer.parseInt(tile.group(2)),
+                Integer.parseInt(tile.group(3)));
         }
         if (route.startsWith("/items/") && route.indexOf('/', "/items/".length()) < 0) {
             UUID id = Library.parseUuid(path.substring("/items/".length()));

@@ -1,19 +1,28 @@
 package dev.seldaria.jellyfin
 
 import android.app.AlertDialog
+import android.app.PictureInPictureParams
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.C
+import androidx.media3.common.util.Util
+import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerView
+import androidx.media3.ui.TimeBar
+import dev.seldaria.jellyfin.player.local.presentation.PlayerGestures
 import dev.seldaria.jellyfin.player.local.presentation.PlayerViewModel
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import java.util.Formatter
 import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.jellyfin.sdk.model.api.MediaStreamType
 
@@ -23,12 +32,18 @@ class PlayerActivity : Hilt_PlayerActivity() {
 
     private val viewModel: PlayerViewModel by viewModels()
 
+    private val playerView get() = requireViewById<PlayerView>(`R$id`.player_view)
+
+    /** Shows the trickplay thumbnail of the position scrubbed to last. */
+    private var thumbnailJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(`R$layout`.activity_player)
-        requireViewById<PlayerView>(`R$id`.player_view).apply {
+        playerView.apply {
             player = viewModel.player
             showController() // the controls show as the player opens, then hide while it plays
+            setOnTouchListener(PlayerGestures(this@PlayerActivity, this, appPreferences))
         }
         requireViewById<View>(`R$id`.back_button).setOnClickListener { finish() }
         val videoName = requireViewById<TextView>(`R$id`.video_name)
@@ -39,6 +54,51 @@ class PlayerActivity : Hilt_PlayerActivity() {
         requireViewById<View>(`R$id`.btn_speed).setOnClickListener { showSpeedDialog() }
         requireViewById<View>(`R$id`.btn_audio_track).setOnClickListener { showTracksDialog(MediaStreamType.AUDIO) }
         requireViewById<View>(`R$id`.btn_subtitle).setOnClickListener { showTracksDialog(MediaStreamType.SUBTITLE) }
+        requireViewById<View>(`R$id`.btn_skip_segment).setOnClickListener {
+            viewModel.skipSegment()
+            updateSkipButton()
+        }
+        lifecycleScope.launch {
+            while (true) {
+                updateSkipButton()
+                delay(SEGMENT_CHECK_INTERVAL)
+            }
+        }
+        requireViewById<DefaultTimeBar>(`R$id`.exo_progress).addListener(object : TimeBar.OnScrubListener {
+            override fun onScrubStart(timeBar: TimeBar, position: Long) = showScrubber(position)
+
+            override fun onScrubMove(timeBar: TimeBar, position: Long) = showScrubber(position)
+
+            override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+                requireViewById<View>(`R$id`.progress_scrubber_layout).isVisible = false
+            }
+        })
+        requireViewById<View>(`R$id`.btn_pip).setOnClickListener {
+            // the controls hide at once; the mode's change brings them back once it is left
+            if (enterPictureInPictureMode(PictureInPictureParams.Builder().build())) playerView.useController = false
+        }
+        addOnPictureInPictureModeChangedListener { playerView.useController = !it.isInPictureInPictureMode }
+    }
+
+    /** The skip button shows while the position is inside a segment, naming its type. */
+    private fun updateSkipButton() {
+        val segment = viewModel.currentSegment()
+        requireViewById<TextView>(`R$id`.btn_skip_segment).apply {
+            isVisible = segment != null
+            text = segment?.let { getString(R.string.player_skip_segment, it.type.name.lowercase()) }
+        }
+    }
+
+    /** The position scrubbed to and, once fetched, its trickplay thumbnail where the item has them. */
+    private fun showScrubber(position: Long) {
+        requireViewById<View>(`R$id`.progress_scrubber_layout).isVisible = true
+        requireViewById<TextView>(`R$id`.progress_scrubber_text).text = Util.getStringForTime(StringBuilder(), Formatter(), position)
+        thumbnailJob?.cancel()
+        thumbnailJob = lifecycleScope.launch {
+            val thumbnail = viewModel.trickplayThumbnail(position)
+            requireViewById<View>(`R$id`.progress_scrubber_trickplay).isVisible = thumbnail != null
+            requireViewById<ImageView>(`R$id`.image_preview).setImageBitmap(thumbnail)
+        }
     }
 
     /** Locked, the controls give way to the one button that unlocks them. */
@@ -85,6 +145,9 @@ class PlayerActivity : Hilt_PlayerActivity() {
 
         /** The intent extra that, true, starts the item from the beginning rather than from its saved position. */
         const val EXTRA_START_FROM_BEGINNING = "startFromBeginning"
+
+        /** How often the skip button follows the position, in milliseconds. */
+        private const val SEGMENT_CHECK_INTERVAL = 500L
 
         private val SPEEDS = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
 

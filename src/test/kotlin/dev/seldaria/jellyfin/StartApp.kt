@@ -4,7 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -42,7 +44,8 @@ import stubserver.StubServer
  * The start command's host: starts the media-server stand-in, launches MainActivity under
  * Robolectric and takes the steps given in the system property `steps`, separated by `;`:
  * `click:TEXT` (what shows TEXT, or is described by it, and can be clicked, scrolled into view first), `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
- * LABEL), `back`, `wait:SECONDS`. `{stub}` in a step stands for the stand-in's address; the servers
+ * LABEL), `back`, `wait:SECONDS`; on a screen of views also `down:X,Y`, `move:X,Y` and `up:X,Y`, a
+ * finger's touch at X,Y (fractions of the screen's width and height), 50 ms after the step before. `{stub}` in a step stands for the stand-in's address; the servers
  * discovery asks the stand-in only. An activity the app starts is launched on top, as the system
  * would, and the steps then go to its views; once it finishes it is destroyed and MainActivity is
  * back. After each step it prints the screen's text, open dialogs included, and saves a screenshot
@@ -80,6 +83,9 @@ class StartApp {
                     action == "wait" -> waitFor(((argument.toDoubleOrNull() ?: 1.0) * 1000).toLong())
                     top != null -> when (action) { // a screen of views
                         "click" -> clickView(top, argument)
+                        "down" -> touch(top, MotionEvent.ACTION_DOWN, argument)
+                        "move" -> touch(top, MotionEvent.ACTION_MOVE, argument)
+                        "up" -> touch(top, MotionEvent.ACTION_UP, argument)
                         "back" -> { // to the dialog open on top, else to the activity
                             val window: Window.Callback = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing } ?: top
                             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { window.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -161,6 +167,19 @@ class StartApp {
             val position = list.getPositionForView(view)
             list.performItemClick(view, position, list.getItemIdAtPosition(position))
         }
+    }
+
+    /** When the touch under way went down. */
+    private var touchDownTime = 0L
+
+    /** Sends the activity a touch event at x,y (fractions of its window's size), 50 ms after the step before. */
+    private fun touch(activity: Activity, action: Int, at: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val time = SystemClock.uptimeMillis()
+        if (action == MotionEvent.ACTION_DOWN) touchDownTime = time
+        val (x, y) = at.split(',').map { it.trim().toFloat() }
+        val window = activity.window.decorView
+        activity.dispatchTouchEvent(MotionEvent.obtain(touchDownTime, time, action, x * window.width, y * window.height, 0))
     }
 
     /** Waits for the screen on top: Compose's idling for MainActivity, the main looper for an activity on top of it. */

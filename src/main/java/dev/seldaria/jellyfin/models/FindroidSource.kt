@@ -31,7 +31,10 @@ data class FindroidMediaStream(
     val width: Int? = null,
 )
 
-/** An entry of the player's queue: the item, where its stream is and where to start (milliseconds). */
+/**
+ * An entry of the player's queue: the item, where its stream is and where to start (milliseconds),
+ * the segments it offers to skip and the trickplay info of its thumbnails.
+ */
 data class PlayerItem(
     val name: String,
     val itemId: UUID,
@@ -39,6 +42,8 @@ data class PlayerItem(
     val mediaSourceUri: String,
     val playbackPosition: Long,
     val mediaStreams: List<FindroidMediaStream>,
+    val segments: List<FindroidSegment>,
+    val trickplayInfo: FindroidTrickplayInfoDto?,
 )
 
 fun MediaSourceInfo.toFindroidSource(jellyfinApi: JellyfinApi) = FindroidSource(

@@ -5,7 +5,9 @@ import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidPerson
+import dev.seldaria.jellyfin.models.FindroidSegment
 import dev.seldaria.jellyfin.models.FindroidSource
+import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
 import java.util.UUID
 
 /**
@@ -51,6 +53,15 @@ interface JellyfinRepository {
 
     /** The address the player streams the item's source from. */
     suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String
+
+    /** The item's media segments: intro, outro, recap, preview, commercial. */
+    suspend fun getSegments(itemId: UUID): List<FindroidSegment>
+
+    /** The trickplay info of the item's source, null where it has none. */
+    suspend fun getTrickplayInfo(itemId: UUID, sourceId: String): FindroidTrickplayInfoDto?
+
+    /** The image (its encoded bytes) of the trickplay tile at index, null where none can be had. */
+    suspend fun getTrickplayTile(itemId: UUID, info: FindroidTrickplayInfoDto, index: Int): ByteArray?
 
     suspend fun postPlaybackStart(itemId: UUID)
 

@@ -8,16 +8,23 @@ import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidPerson
+import dev.seldaria.jellyfin.models.FindroidSegment
 import dev.seldaria.jellyfin.models.FindroidSource
+import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
+import dev.seldaria.jellyfin.models.MediaSegmentDtoQueryResult
 import dev.seldaria.jellyfin.models.toFindroidItem
 import dev.seldaria.jellyfin.models.toFindroidSource
 import dev.seldaria.jellyfin.models.toFindroidPerson
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import io.ktor.utils.io.core.readBytes
+import io.ktor.utils.io.readRemaining
 import java.util.UUID
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.jellyfin.sdk.api.client.ApiClient
+import org.jellyfin.sdk.api.client.extensions.get
 import org.jellyfin.sdk.api.operations.MediaInfoApi
 import org.jellyfin.sdk.api.operations.PlayStateApi
+import org.jellyfin.sdk.api.operations.TrickplayApi
 import org.jellyfin.sdk.api.operations.UserLibraryApi
 import org.jellyfin.sdk.api.operations.UserViewsApi
 import org.jellyfin.sdk.api.operations.VideosApi
@@ -32,6 +39,7 @@ import org.jellyfin.sdk.model.api.PlaybackProgressInfo
 import org.jellyfin.sdk.model.api.PlaybackStartInfo
 import org.jellyfin.sdk.model.api.PlaybackStopInfo
 import org.jellyfin.sdk.model.api.RepeatMode
+import org.jellyfin.sdk.model.serializer.toUUID
 
 /** The repository that asks the server. */
 class JellyfinRepositoryImpl(
@@ -131,6 +139,19 @@ class JellyfinRepositoryImpl(
     override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
         VideosApi(client()).getVideoStreamUrl(itemId, static = true, mediaSourceId = mediaSourceId)
             .toHttpUrl().newBuilder().addQueryParameter("ApiKey", jellyfinApi.api.accessToken).build().toString()
+
+    override suspend fun getSegments(itemId: UUID): List<FindroidSegment> =
+        client().get<MediaSegmentDtoQueryResult>("/MediaSegments/{itemId}", mapOf("itemId" to itemId)).content
+            .items.map { it.toFindroidSegment() }
+
+    /** The source's trickplay info as the item's answer gives it; of several widths, the first. */
+    override suspend fun getTrickplayInfo(itemId: UUID, sourceId: String): FindroidTrickplayInfoDto? =
+        jellyfinApi.itemsApi.getItem(itemId, userId()).data.trickplay?.get(sourceId)?.values?.firstOrNull()?.let {
+            FindroidTrickplayInfoDto(sourceId, it.width, it.height, it.tileWidth, it.tileHeight, it.thumbnailCount, it.interval, it.bandwidth)
+        }
+
+    override suspend fun getTrickplayTile(itemId: UUID, info: FindroidTrickplayInfoDto, index: Int): ByteArray =
+        TrickplayApi(client()).getTrickplayTileImage(itemId, info.width, index, info.sourceId.toUUID()).content.readRemaining().readBytes()
 
     override suspend fun postPlaybackStart(itemId: UUID) {
         PlayStateApi(client()).reportPlaybackStart(

@@ -14,10 +14,13 @@ import dev.seldaria.jellyfin.models.FindroidMovieDto
 import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
+import dev.seldaria.jellyfin.models.FindroidSegment
 import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.models.FindroidShowDto
 import dev.seldaria.jellyfin.models.FindroidSource
+import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
+import dev.seldaria.jellyfin.models.toFindroidSegment
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import java.util.UUID
 
@@ -115,6 +118,13 @@ class JellyfinRepositoryOfflineImpl(
     /** The downloaded file. */
     override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
         database.getSources(itemId).first { it.id == mediaSourceId }.path
+
+    override suspend fun getSegments(itemId: UUID): List<FindroidSegment> = database.getSegments(itemId).map { it.toFindroidSegment() }
+
+    override suspend fun getTrickplayInfo(itemId: UUID, sourceId: String): FindroidTrickplayInfoDto? = database.getTrickplayInfo(sourceId)
+
+    /** No tile image is kept for offline use. */
+    override suspend fun getTrickplayTile(itemId: UUID, info: FindroidTrickplayInfoDto, index: Int): ByteArray? = null
 
     override suspend fun postPlaybackStart(itemId: UUID) {}
 

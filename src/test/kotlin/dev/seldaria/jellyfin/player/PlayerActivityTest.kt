@@ -2,8 +2,14 @@ package dev.seldaria.jellyfin.player
 
 import android.app.AlertDialog
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.media3.common.C
@@ -19,6 +25,8 @@ import dev.seldaria.jellyfin.di.AppPreferencesModule_ProvideAppPreferencesFactor
 import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.di.RepositoryModule_ProvideJellyfinRepositoryImplFactory
 import dev.seldaria.jellyfin.di.SharedPreferencesModule_ProvideSharedPreferencesFactory
+import dev.seldaria.jellyfin.models.FindroidSegment
+import dev.seldaria.jellyfin.models.FindroidSegmentType
 import dev.seldaria.jellyfin.presentation.setup.signInAs
 import java.time.Duration
 import java.util.UUID
@@ -151,6 +159,97 @@ class PlayerActivityTest {
             val player = scenario.player()
             assertEquals(listOf(NETS, FOG_BELL), (0 until player.mediaItemCount).map { player.getMediaItemAt(it).mediaId })
             assertEquals("Nets", (scenario.view(`R$id`.video_name) as TextView).text)
+        }
+    }
+
+    @Test
+    fun skipsTheIntroSegment() {
+        play(PAPER_COMETS).use { scenario ->
+            val skip = scenario.view(`R$id`.btn_skip_segment) as TextView
+            waitUntil { skip.isVisible }
+            assertEquals("Skip intro", skip.text)
+            skip.performClick()
+            assertTrue(scenario.player().currentPosition >= 60_000)
+            assertFalse(skip.isVisible)
+        }
+    }
+
+    @Test
+    fun aSegmentHoldsItsStartButNotItsEnd() {
+        val intro = FindroidSegment(FindroidSegmentType.INTRO, 100, 200)
+        assertEquals(listOf(false, true, true, false), listOf(99L, 100L, 199L, 200L).map { it in intro })
+    }
+
+    /** Sends the view a touch event of the gesture that started at downTime, after milliseconds. */
+    private fun View.touch(action: Int, x: Float, y: Float, downTime: Long, after: Long = 0) {
+        dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + after, action, x, y, 0))
+    }
+
+    @Test
+    fun scrubbingShowsThePositionAndItsTrickplayThumbnail() {
+        play(PAPER_COMETS).use { scenario ->
+            val bar = scenario.view(`R$id`.exo_progress)
+            val time = SystemClock.uptimeMillis()
+            bar.touch(MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f, time)
+            assertTrue(scenario.view(`R$id`.progress_scrubber_layout).isVisible)
+            assertTrue(Regex("4\\d:\\d\\d").matches((scenario.view(`R$id`.progress_scrubber_text) as TextView).text)) // about the middle of 1:35:00
+            val preview = scenario.view(`R$id`.image_preview) as ImageView
+            waitUntil { preview.drawable != null }
+            assertEquals(96, (preview.drawable as BitmapDrawable).bitmap.width)
+            bar.touch(MotionEvent.ACTION_UP, bar.width / 2f, bar.height / 2f, time, 10)
+            assertFalse(scenario.view(`R$id`.progress_scrubber_layout).isVisible)
+        }
+    }
+
+    @Test
+    fun pictureInPictureHidesTheControls() {
+        play(PAPER_COMETS).use { scenario ->
+            assertTrue(scenario.view(`R$id`.player_controls).isShown)
+            scenario.view(`R$id`.btn_pip).performClick()
+            scenario.onActivity { assertTrue(it.isInPictureInPictureMode) }
+            assertFalse(scenario.view(`R$id`.player_controls).isShown)
+        }
+    }
+
+    @Test
+    fun gesturesSetBrightnessVolumeAndSpeedAndSeek() {
+        play(LANTERN_KEEPER).use { scenario ->
+            val view = scenario.view(`R$id`.player_view)
+            val (w, h) = view.width.toFloat() to view.height.toFloat()
+            var time = SystemClock.uptimeMillis()
+            view.touch(MotionEvent.ACTION_DOWN, w / 4, h * 3 / 4, time)
+            view.touch(MotionEvent.ACTION_MOVE, w / 4, h / 4, time, 100) // up by half the height on the left
+            assertTrue(scenario.view(`R$id`.gesture_brightness_layout).isVisible)
+            assertEquals("100%", (scenario.view(`R$id`.gesture_brightness_text) as TextView).text)
+            scenario.onActivity { assertEquals(1f, it.window.attributes.screenBrightness) }
+            view.touch(MotionEvent.ACTION_UP, w / 4, h / 4, time, 110)
+
+            lateinit var audio: AudioManager
+            scenario.onActivity { audio = it.getSystemService(AudioManager::class.java)!! }
+            val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
+            time = SystemClock.uptimeMillis()
+            view.touch(MotionEvent.ACTION_DOWN, w * 3 / 4, h * 3 / 4, time)
+            view.touch(MotionEvent.ACTION_MOVE, w * 3 / 4, h / 4, time, 100) // up on the right
+            assertTrue(scenario.view(`R$id`.gesture_volume_layout).isVisible)
+            assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > volume)
+            view.touch(MotionEvent.ACTION_UP, w * 3 / 4, h / 4, time, 110)
+
+            time = SystemClock.uptimeMillis()
+            view.touch(MotionEvent.ACTION_DOWN, w / 2, h / 4, time)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+            assertEquals(2f, scenario.player().playbackParameters.speed)
+            assertTrue(scenario.view(`R$id`.gesture_speed_layout).isVisible)
+            view.touch(MotionEvent.ACTION_UP, w / 2, h / 4, time, 1_000)
+            assertEquals(1f, scenario.player().playbackParameters.speed)
+
+            val position = scenario.player().currentPosition
+            time = SystemClock.uptimeMillis()
+            for (tap in listOf(time, time + 100)) { // twice on the right
+                view.touch(MotionEvent.ACTION_DOWN, w * 5 / 6, h / 2, tap)
+                view.touch(MotionEvent.ACTION_UP, w * 5 / 6, h / 2, tap, 10)
+            }
+            assertTrue(scenario.player().currentPosition >= position + 10_000)
+            assertTrue(scenario.view(`R$id`.image_ffwd_animation_ripple).isVisible)
         }
     }
 

@@ -34,6 +34,18 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getStringSet(PERMANENTLY_DENIED_PERMISSIONS, null).orEmpty()
         set(value) = sharedPreferences.edit { putStringSet(PERMANENTLY_DENIED_PERMISSIONS, value) }
 
+    /** How far a double tap on the player's left side seeks back, in milliseconds. */
+    val playerSeekBackIncrement: Long
+        get() = sharedPreferences.getLong(PLAYER_SEEK_BACK_INCREMENT, 10_000L)
+
+    /** How far a double tap on the player's right side seeks forward, in milliseconds. */
+    val playerSeekForwardIncrement: Long
+        get() = sharedPreferences.getLong(PLAYER_SEEK_FORWARD_INCREMENT, 10_000L)
+
+    /** The speed the player plays at while a long press on it is held, as the settings' select keeps it ("1.5", "2" or "3"). */
+    val playerGesturesSpeed: String
+        get() = sharedPreferences.getString(PLAYER_GESTURES_SPEED, null) ?: "2"
+
     /** The current server's id now and after each change. */
     val currentServerFlow: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
@@ -49,5 +61,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         const val OFFLINE_MODE = "pref_offline_mode"
         private const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
         private const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
+        const val PLAYER_SEEK_BACK_INCREMENT = "pref_player_seek_back_increment"
+        const val PLAYER_SEEK_FORWARD_INCREMENT = "pref_player_seek_forward_increment"
+        const val PLAYER_GESTURES_SPEED = "pref_player_gestures_speed"
     }
 }

@@ -28,6 +28,8 @@ class PlaylistManager(private val repository: JellyfinRepository) {
             repository.getStreamUrl(id, source.id),
             playbackPositionTicks / TICKS_PER_MILLISECOND,
             source.mediaStreams,
+            repository.getSegments(id),
+            repository.getTrickplayInfo(id, source.id),
         )
     }
 

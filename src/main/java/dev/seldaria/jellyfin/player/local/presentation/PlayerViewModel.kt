@@ -1,6 +1,8 @@
 package dev.seldaria.jellyfin.player.local.presentation
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,6 +13,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlayer
 import dev.seldaria.jellyfin.PlayerActivity
+import dev.seldaria.jellyfin.models.FindroidSegment
 import dev.seldaria.jellyfin.models.PlayerItem
 import dev.seldaria.jellyfin.player.local.domain.PlaylistManager
 import dev.seldaria.jellyfin.player.local.domain.PlaylistManager.Companion.TICKS_PER_MILLISECOND
@@ -24,6 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.jellyfin.sdk.model.api.MediaStreamType
 import unnamed.SavedStateHandle
 
@@ -39,7 +43,11 @@ class PlayerViewModel(
     private val appPreferences: AppPreferences,
     private val savedStateHandle: SavedStateHandle,
 ) : ViewModel(), Player.Listener {
-    val player: ExoPlayer = ExoPlayer.Builder(application).build()
+    /** The player; its seek back and forward steps are the settings'. */
+    val player: ExoPlayer = ExoPlayer.Builder(application)
+        .setSeekBackIncrementMs(appPreferences.playerSeekBackIncrement.coerceAtLeast(1))
+        .setSeekForwardIncrementMs(appPreferences.playerSeekForwardIncrement.coerceAtLeast(1))
+        .build()
 
     private var items: List<PlayerItem> = emptyList()
 
@@ -93,6 +101,33 @@ class PlayerViewModel(
             },
         )
         .build()
+
+    /** The segment of the item playing now that the position is inside, if any. */
+    fun currentSegment(): FindroidSegment? = currentItem.value?.segments?.firstOrNull { positionTicks() in it }
+
+    /** Seeks to the end of the segment the position is inside. */
+    fun skipSegment() {
+        currentSegment()?.let { player.seekTo(it.endTicks / TICKS_PER_MILLISECOND) }
+    }
+
+    /** The trickplay tile images fetched so far, by item and index. */
+    private val trickplayTiles = mutableMapOf<Pair<UUID, Int>, Bitmap?>()
+
+    /** The trickplay thumbnail of the item playing now at the position (milliseconds), null where there is none. */
+    suspend fun trickplayThumbnail(position: Long): Bitmap? {
+        val item = currentItem.value ?: return null
+        val info = item.trickplayInfo ?: return null
+        val thumbnail = (position / info.interval).toInt().coerceAtMost(info.thumbnailCount - 1)
+        val perTile = info.tileWidth * info.tileHeight
+        val tile = trickplayTiles.getOrPut(item.itemId to thumbnail / perTile) {
+            withContext(Dispatchers.IO) {
+                runCatching { repository.getTrickplayTile(item.itemId, info, thumbnail / perTile) }.getOrNull()
+                    ?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            }
+        } ?: return null
+        val at = thumbnail % perTile
+        return Bitmap.createBitmap(tile, at % info.tileWidth * info.width, at / info.tileWidth * info.height, info.width, info.height)
+    }
 
     private fun positionTicks() = player.currentPosition * TICKS_PER_MILLISECOND
 

@@ -85,6 +85,27 @@ class SettingsViewModel(
                 ),
             ),
         ),
+        PreferenceGroup(
+            R.string.settings_category_player,
+            listOf(
+                PreferenceLongInput(
+                    R.string.settings_player_seek_back_increment,
+                    AppPreferences.PLAYER_SEEK_BACK_INCREMENT,
+                    appPreferences.playerSeekBackIncrement,
+                ),
+                PreferenceLongInput(
+                    R.string.settings_player_seek_forward_increment,
+                    AppPreferences.PLAYER_SEEK_FORWARD_INCREMENT,
+                    appPreferences.playerSeekForwardIncrement,
+                ),
+                PreferenceSelect(
+                    R.string.settings_player_gestures_speed,
+                    AppPreferences.PLAYER_GESTURES_SPEED,
+                    listOf("1.5" to R.string.player_speed_1_5x, "2" to R.string.player_speed_2x, "3" to R.string.player_speed_3x),
+                    appPreferences.playerGesturesSpeed,
+                ),
+            ),
+        ),
     )
 
     companion object {
