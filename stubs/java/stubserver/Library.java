@@ -70,6 +70,17 @@ final class Library {
         return userData.get(userId + "/" + itemId);
     }
 
+    /** Sets the user's played or favorite mark on the item, keeping the rest of its data. */
+    void mark(UUID userId, UUID itemId, boolean played, boolean on) {
+        UserData d = userData(userId, itemId);
+        if (d == null) {
+            d = new UserData(false, 0, false, 0, null);
+        }
+        userData.put(userId + "/" + itemId, played
+            ? new UserData(on, on ? Math.max(d.playCount(), 1) : 0, d.favorite(), on ? 0 : d.positionTicks(), on ? Instant.now() : d.lastPlayed())
+            : new UserData(d.played(), d.playCount(), on, d.positionTicks(), d.lastPlayed()));
+    }
+
     User userByName(String name) {
         for (User u : users.values()) {
             if (u.name().equalsIgnoreCase(name)) {

@@ -254,6 +254,19 @@ public final class StubServer implements AutoCloseable {
             needMethod(method, "GET");
             return items.resume(p, userFor(p, session));
         }
+        if (route.startsWith("/userplayeditems/") || route.startsWith("/userfavoriteitems/")) {
+            boolean played = route.startsWith("/userplayeditems/");
+            UUID id = Library.parseUuid(path.substring(path.lastIndexOf('/') + 1));
+            if (id == null || !lib.items.containsKey(id)) {
+                throw new HttpError(404, "no item " + path.substring(path.lastIndexOf('/') + 1));
+            }
+            if (!method.equals("POST") && !method.equals("DELETE")) {
+                throw new HttpError(405, "use POST or DELETE");
+            }
+            UUID user = userFor(p, session);
+            lib.mark(user, id, played, method.equals("POST"));
+            return items.item(id, user).get("UserData");
+        }
         if (route.startsWith("/items/") && route.indexOf('/', "/items/".length()) < 0) {
             UUID id = Library.parseUuid(path.substring("/items/".length()));
             if (id == null) {
