@@ -18,6 +18,7 @@ import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.presentation.film.CollectionScreen
+import dev.seldaria.jellyfin.presentation.film.DownloadsScreen
 import dev.seldaria.jellyfin.presentation.film.FavoritesScreenContent
 import dev.seldaria.jellyfin.presentation.film.HomeScreen
 import dev.seldaria.jellyfin.presentation.film.LibraryScreen
@@ -219,6 +220,7 @@ internal fun MainNavigation(vararg startRoutes: NavKey) {
                     navigateToMedia = { backStack.add(MediaRoute) },
                     navigateToFavorites = { backStack.add(FavoritesRoute) },
                     navigateToSearch = { backStack.add(SearchRoute) },
+                    navigateToDownloads = { backStack.add(DownloadsRoute) },
                     navigateToSettings = { backStack.add(SettingsRoute(emptyList())) },
                     navigateToItem = navigateToItem,
                     viewModel = viewModel(),
@@ -262,6 +264,13 @@ internal fun MainNavigation(vararg startRoutes: NavKey) {
                 MainEntryMetadata2(emptyMap()) as (CollectionRoute) -> Map<String, Any>,
             ) { route ->
                 CollectionScreen(route.collectionId, navigateToItem, navigateBack, viewModel())
+            }
+            addEntryProvider(
+                DownloadsRoute::class,
+                MainEntry23 as (DownloadsRoute) -> Any,
+                MainEntryMetadata2(emptyMap()) as (DownloadsRoute) -> Map<String, Any>,
+            ) {
+                DownloadsScreen(navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 SettingsRoute::class,

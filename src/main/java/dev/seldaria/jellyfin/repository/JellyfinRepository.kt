@@ -28,4 +28,7 @@ interface JellyfinRepository {
 
     /** The movies, shows, episodes and collections whose name holds the query. */
     suspend fun search(query: String): List<FindroidItem>
+
+    /** The movies and episodes of the current server downloaded for offline use, the database's. */
+    suspend fun getDownloads(): List<FindroidItem>
 }

@@ -74,4 +74,7 @@ class JellyfinRepositoryImpl(
             filters = filters,
             sortBy = listOf(ItemSortBy.SORT_NAME),
         ).data.items.toFindroidItems()
+
+    override suspend fun getDownloads(): List<FindroidItem> =
+        JellyfinRepositoryOfflineImpl(context, jellyfinApi, database, appPreferences).getDownloads()
 }

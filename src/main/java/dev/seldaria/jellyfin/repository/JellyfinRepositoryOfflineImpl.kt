@@ -7,6 +7,7 @@ import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
 import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidEpisodeDto
+import dev.seldaria.jellyfin.models.FindroidImages
 import dev.seldaria.jellyfin.models.FindroidItem
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
@@ -16,6 +17,7 @@ import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.models.FindroidShowDto
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import dev.seldaria.jellyfin.work.ImagesDownloaderWorker
 import java.util.UUID
 
 /**
@@ -33,22 +35,27 @@ class JellyfinRepositoryOfflineImpl(
     private suspend fun userData(itemId: UUID): FindroidUserDataDto? =
         jellyfinApi.userId?.let { database.getUserData(itemId, it) }
 
+    /** The item's images that ImagesDownloaderWorker stored. */
+    private fun images(itemId: UUID) = FindroidImages(
+        primary = ImagesDownloaderWorker.primaryImageFile(context, itemId).takeIf { it.exists() }?.toURI()?.toString(),
+    )
+
     private suspend fun FindroidMovieDto.toFindroidMovie() = userData(id).let { data ->
-        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, false, data?.playbackPositionTicks ?: 0L, runtimeTicks)
+        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id))
     }
 
     private suspend fun FindroidShowDto.toFindroidShow() = userData(id).let { data ->
-        FindroidShow(id, name, data?.played == true, data?.favorite == true, true, false, 0L, runtimeTicks)
+        FindroidShow(id, name, data?.played == true, data?.favorite == true, true, false, 0L, runtimeTicks, images(id))
     }
 
     private suspend fun FindroidSeasonDto.toFindroidSeason() = userData(id).let { data ->
-        FindroidSeason(id, name, seriesId, seriesName, indexNumber, data?.played == true, data?.favorite == true, true, false, 0L, 0L)
+        FindroidSeason(id, name, seriesId, seriesName, indexNumber, data?.played == true, data?.favorite == true, true, false, 0L, 0L, images(id))
     }
 
     private suspend fun FindroidEpisodeDto.toFindroidEpisode() = userData(id).let { data ->
         FindroidEpisode(
             id, name, seriesId, seriesName, seasonId, indexNumber, parentIndexNumber,
-            data?.played == true, data?.favorite == true, true, false, data?.playbackPositionTicks ?: 0L, runtimeTicks,
+            data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id),
         )
     }
 
@@ -74,6 +81,10 @@ class JellyfinRepositoryOfflineImpl(
     override suspend fun getUserViews(): List<FindroidCollection> = emptyList()
 
     override suspend fun getFavoriteItems(): List<FindroidItem> = allItems().filter { it.favorite }
+
+    override suspend fun getDownloads(): List<FindroidItem> =
+        database.getMoviesByServerId(serverId).map { it.toFindroidMovie() } +
+            database.getEpisodesByServerId(serverId).map { it.toFindroidEpisode() }
 
     override suspend fun search(query: String): List<FindroidItem> =
         database.searchMovies(serverId, query).map { it.toFindroidMovie() } +

@@ -9,7 +9,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import dev.seldaria.jellyfin.BaseApplication
-import java.util.UUID
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -23,12 +22,15 @@ fun useTestWorkManager(): WorkManager {
         .also { WorkManagerImpl.setDelegate(it) }
 }
 
-/** Waits for the work to end, running the main thread's tasks meanwhile, and returns how it ended. */
-fun WorkManager.awaitFinished(id: UUID): WorkInfo.State {
+/**
+ * Waits for the one work of that worker class (the app enqueued it) to end, running the main
+ * thread's tasks meanwhile, and returns how it ended.
+ */
+inline fun <reified W> WorkManager.awaitFinished(): WorkInfo.State? {
     val deadline = System.currentTimeMillis() + 10_000
     while (true) {
-        val state = getWorkInfoById(id).get()!!.state
-        if (state.isFinished || System.currentTimeMillis() > deadline) return state
+        val state = getWorkInfosByTag(W::class.java.name).get().singleOrNull()?.state
+        if (state?.isFinished == true || System.currentTimeMillis() > deadline) return state
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }

@@ -58,6 +58,7 @@ fun HomeScreen(
     navigateToMedia: () -> Unit,
     navigateToFavorites: () -> Unit,
     navigateToSearch: () -> Unit,
+    navigateToDownloads: () -> Unit,
     navigateToSettings: () -> Unit,
     navigateToItem: (FindroidItem) -> Unit,
     viewModel: HomeViewModel,
@@ -72,6 +73,7 @@ fun HomeScreen(
                     TextButton(onClick = navigateToMedia) { Text(stringResource(R.string.title_media)) }
                     TextButton(onClick = navigateToFavorites) { Text(stringResource(R.string.title_favorites)) }
                     TextButton(onClick = navigateToSearch) { Text(stringResource(R.string.title_search)) }
+                    TextButton(onClick = navigateToDownloads) { Text(stringResource(R.string.title_downloads)) }
                     TextButton(onClick = navigateToSettings) { Text(stringResource(R.string.home_btn_settings)) }
                 }
             }

@@ -21,6 +21,11 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
         get() = sharedPreferences.getBoolean(OFFLINE_MODE, false)
         set(value) = sharedPreferences.edit { putBoolean(OFFLINE_MODE, value) }
 
+    /** Whether the player keeps its mpv files (the configuration file); turned off, MpvCleanupWorker removes them. */
+    var playerMpv: Boolean
+        get() = sharedPreferences.getBoolean(PLAYER_MPV, true)
+        set(value) = sharedPreferences.edit { putBoolean(PLAYER_MPV, value) }
+
     /**
      * Where the servers discovery sends its message, as host or host:port; null sends it to the
      * broadcast address of each network the device is on.
@@ -47,6 +52,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences) {
     companion object {
         private const val CURRENT_SERVER = "pref_current_server"
         const val OFFLINE_MODE = "pref_offline_mode"
+        const val PLAYER_MPV = "pref_player_mpv"
         private const val SERVER_DISCOVERY_ADDRESS = "pref_server_discovery_address"
         private const val PERMANENTLY_DENIED_PERMISSIONS = "pref_permanently_denied_permissions"
     }

@@ -85,6 +85,17 @@ class SettingsViewModel(
                 ),
             ),
         ),
+        PreferenceGroup(
+            R.string.settings_category_player,
+            listOf(
+                PreferenceSwitch(
+                    R.string.settings_player_mpv,
+                    R.string.settings_player_mpv_summary,
+                    AppPreferences.PLAYER_MPV,
+                    appPreferences.playerMpv,
+                ),
+            ),
+        ),
     )
 
     companion object {
