@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowDownloadManager;
 /**
  * The download service as the app sees it: each enqueued request is fetched on its own thread to
  * its destination file, query() reports its status and bytes as they go, and when it ends the
- * service sends ACTION_DOWNLOAD_COMPLETE with the download's id, as the system's does.
+ * service sends ACTION_DOWNLOAD_COMPLETE with the download's id, as the system's does. A request
+ * removed meanwhile stops, its file deleted.
  * Registered through src/test/resources/robolectric.properties.
  */
 @Implements(DownloadManager.class)
@@ -37,7 +38,7 @@ public class DownloadManagerShadow extends ShadowDownloadManager {
         return id;
     }
 
-    private static void fetch(long id, ShadowRequest request) {
+    private void fetch(long id, ShadowRequest request) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
             for (Pair<String, String> header : request.getRequestHeaders()) {
@@ -54,6 +55,11 @@ public class DownloadManagerShadow extends ShadowDownloadManager {
                 byte[] buffer = new byte[8192];
                 long done = 0;
                 for (int n; (n = in.read(buffer)) > 0; ) {
+                    if (getRequest(id) == null) { // removed: a cancelled download leaves no file
+                        out.close();
+                        Files.delete(file.toPath());
+                        return;
+                    }
                     out.write(buffer, 0, n);
                     done += n;
                     request.setBytesSoFar(done);

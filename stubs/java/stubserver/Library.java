@@ -45,6 +45,11 @@ final class Library {
         String status;
         List<Credit> people = new ArrayList<>();
         List<UUID> collected = new ArrayList<>(); // a collection's movies and series
+        String trailer;
+        int width;
+        int height;
+        List<String> audio = new ArrayList<>();
+        List<String> subtitles = new ArrayList<>();
 
         boolean isFolder() {
             return kind.equals("CollectionFolder") || kind.equals("Series") || kind.equals("Season") || kind.equals("BoxSet");
@@ -71,15 +76,9 @@ final class Library {
         return userData.get(userId + "/" + itemId);
     }
 
-    /** Sets the user's played or favorite mark on the item, keeping the rest of its data. */
-    void mark(UUID userId, UUID itemId, boolean played, boolean on) {
-        UserData d = userData(userId, itemId);
-        if (d == null) {
-            d = new UserData(false, 0, false, 0, null);
-        }
-        userData.put(userId + "/" + itemId, played
-            ? new UserData(on, on ? Math.max(d.playCount(), 1) : 0, d.favorite(), on ? 0 : d.positionTicks(), on ? Instant.now() : d.lastPlayed())
-            : new UserData(d.played(), d.playCount(), on, d.positionTicks(), d.lastPlayed()));
+    /** Keeps the user's new data for an item. */
+    void putUserData(UUID userId, UUID itemId, UserData data) {
+        userData.put(userId + "/" + itemId, data);
     }
 
     User userByName(String name) {
@@ -238,6 +237,16 @@ final class Library {
                         }
                     }
                 }
+                if (type.equals("movie") || type.equals("episode")) {
+                    String[] size = f.getOrDefault("video", "1920x1080").split("x");
+                    i.width = Integer.parseInt(size[0]);
+                    i.height = Integer.parseInt(size[1]);
+                    i.audio.addAll(List.of(f.getOrDefault("audio", "eng").split(",")));
+                    if (f.containsKey("subtitles")) {
+                        i.subtitles.addAll(List.of(f.get("subtitles").split(",")));
+                    }
+                }
+                i.trailer = f.get("trailer");
                 if (f.containsKey("people")) {
                     for (String c : f.get("people").split(";")) {
                         String[] p = c.split(":", 3);

@@ -2,7 +2,10 @@ package dev.seldaria.jellyfin.repository
 
 import dev.seldaria.jellyfin.models.CollectionType
 import dev.seldaria.jellyfin.models.FindroidCollection
+import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidPerson
+import dev.seldaria.jellyfin.models.FindroidSource
 import java.util.UUID
 
 /**
@@ -31,4 +34,31 @@ interface JellyfinRepository {
 
     /** The movies and episodes of the current server downloaded for offline use, the database's. */
     suspend fun getDownloads(): List<FindroidItem>
+
+    /** The person, or null where they are not known. */
+    suspend fun getPerson(personId: UUID): FindroidPerson?
+
+    /** The movies, shows and episodes the person is credited on. */
+    suspend fun getPersonItems(personId: UUID): List<FindroidItem>
+
+    /** Marks the item played or not for the user; on the server, a show or season takes its episodes with it. */
+    suspend fun setPlayed(itemId: UUID, played: Boolean)
+
+    suspend fun setFavorite(itemId: UUID, favorite: Boolean)
+
+    /** The season's episodes in their order. */
+    suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode>
+
+    /** The versions of the item that can be played, with their tracks. */
+    suspend fun getMediaSources(itemId: UUID): List<FindroidSource>
+
+    /** The address the player streams the item's source from. */
+    suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String
+
+    suspend fun postPlaybackStart(itemId: UUID)
+
+    suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean)
+
+    /** Tells where playback stopped; that position is the item's from then on. */
+    suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long)
 }

@@ -9,12 +9,15 @@ import dev.seldaria.jellyfin.models.FindroidEpisode
 import dev.seldaria.jellyfin.models.FindroidEpisodeDto
 import dev.seldaria.jellyfin.models.FindroidImages
 import dev.seldaria.jellyfin.models.FindroidItem
+import dev.seldaria.jellyfin.models.FindroidMediaStream
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
+import dev.seldaria.jellyfin.models.FindroidPerson
 import dev.seldaria.jellyfin.models.FindroidSeason
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
 import dev.seldaria.jellyfin.models.FindroidShow
 import dev.seldaria.jellyfin.models.FindroidShowDto
+import dev.seldaria.jellyfin.models.FindroidSource
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import dev.seldaria.jellyfin.work.ImagesDownloaderWorker
@@ -41,11 +44,11 @@ class JellyfinRepositoryOfflineImpl(
     )
 
     private suspend fun FindroidMovieDto.toFindroidMovie() = userData(id).let { data ->
-        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id))
+        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id), overview)
     }
 
     private suspend fun FindroidShowDto.toFindroidShow() = userData(id).let { data ->
-        FindroidShow(id, name, data?.played == true, data?.favorite == true, true, false, 0L, runtimeTicks, images(id))
+        FindroidShow(id, name, data?.played == true, data?.favorite == true, true, false, 0L, runtimeTicks, images(id), overview)
     }
 
     private suspend fun FindroidSeasonDto.toFindroidSeason() = userData(id).let { data ->
@@ -55,7 +58,7 @@ class JellyfinRepositoryOfflineImpl(
     private suspend fun FindroidEpisodeDto.toFindroidEpisode() = userData(id).let { data ->
         FindroidEpisode(
             id, name, seriesId, seriesName, seasonId, indexNumber, parentIndexNumber,
-            data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id),
+            data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id), overview,
         )
     }
 
@@ -90,4 +93,54 @@ class JellyfinRepositoryOfflineImpl(
         database.searchMovies(serverId, query).map { it.toFindroidMovie() } +
             database.searchShows(serverId, query).map { it.toFindroidShow() } +
             database.searchEpisodes(serverId, query).map { it.toFindroidEpisode() }
+
+    /** No person is kept for offline use. */
+    override suspend fun getPerson(personId: UUID): FindroidPerson? = null
+
+    override suspend fun getPersonItems(personId: UUID): List<FindroidItem> = emptyList()
+
+    /** The change waits, marked to be synced, until the server can take it. */
+    override suspend fun setPlayed(itemId: UUID, played: Boolean) = changeUserData(itemId) { userId ->
+        database.setPlayed(userId, itemId, played)
+    }
+
+    override suspend fun setFavorite(itemId: UUID, favorite: Boolean) = changeUserData(itemId) { userId ->
+        database.setFavorite(userId, itemId, favorite)
+    }
+
+    override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
+        database.getEpisodesBySeasonId(seasonId).map { it.toFindroidEpisode() }
+
+    override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
+        database.getSources(itemId).map { source ->
+            FindroidSource(
+                source.id,
+                source.name,
+                source.type,
+                database.getMediaStreamsBySourceId(source.id).map {
+                    FindroidMediaStream(it.title, it.displayTitle, it.language, it.type, it.codec, it.isExternal, it.path)
+                },
+            )
+        }
+
+    /** The downloaded file. */
+    override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =
+        database.getSources(itemId).first { it.id == mediaSourceId }.path
+
+    override suspend fun postPlaybackStart(itemId: UUID) {}
+
+    /** The position waits, marked to be synced, like the other changes. */
+    override suspend fun postPlaybackProgress(itemId: UUID, positionTicks: Long, isPaused: Boolean) =
+        postPlaybackStop(itemId, positionTicks)
+
+    override suspend fun postPlaybackStop(itemId: UUID, positionTicks: Long) = changeUserData(itemId) { userId ->
+        database.setPlaybackPositionTicks(itemId, userId, positionTicks)
+    }
+
+    private suspend fun changeUserData(itemId: UUID, change: suspend (UUID) -> Unit) {
+        val userId = checkNotNull(jellyfinApi.userId) { "No user is signed in" }
+        database.getUserDataOrCreateNew(userId, itemId)
+        change(userId)
+        database.setUserDataToBeSynced(userId, itemId, true)
+    }
 }

@@ -9,11 +9,12 @@ import dev.seldaria.jellyfin.settings.domain.AppPreferences
 import org.jellyfin.sdk.api.client.exception.ApiClientException
 import org.jellyfin.sdk.api.operations.PlayStateApi
 import org.jellyfin.sdk.api.operations.UserLibraryApi
+import org.jellyfin.sdk.model.api.PlaybackStopInfo
 
 /**
  * Sends the user data changed offline to the server: for each item the current server's user keeps
- * for offline use whose data is marked to be synced, its played and favorite state, then clears
- * the mark. An unreachable server leaves the rest for a retry.
+ * for offline use whose data is marked to be synced, its position, played and favorite state,
+ * then clears the mark. An unreachable server leaves the rest for a retry.
  */
 class SyncWorker(
     context: Context,
@@ -30,6 +31,7 @@ class SyncWorker(
         val itemIds = database.getMoviesByServerId(serverId).map { it.id } + database.getEpisodesByServerId(serverId).map { it.id }
         try {
             for (userData in itemIds.flatMap { database.getUserDataToBeSynced(userId, it) }) {
+                playState.reportPlaybackStopped(PlaybackStopInfo(itemId = userData.itemId, positionTicks = userData.playbackPositionTicks, failed = false))
                 if (userData.played) playState.markPlayedItem(userData.itemId, userId) else playState.markUnplayedItem(userData.itemId, userId)
                 if (userData.favorite) userLibrary.markFavoriteItem(userData.itemId, userId) else userLibrary.unmarkFavoriteItem(userData.itemId, userId)
                 database.setUserDataToBeSynced(userId, userData.itemId, false)

@@ -58,3 +58,15 @@ fun launchSignedInAsDemo(stub: StubServer): ActivityScenario<MainActivity> {
 }
 
 const val SERVER_ID = "srv"
+
+/** Signs in at the stand-in as the user and saves the server, the user and their token as current, as the login does. */
+fun signInAs(stub: StubServer, name: String, password: String) {
+    val client = ApiClient(stub.address(), null, ClientInfo("test", "1"), DeviceInfo("test", "test"))
+    val result = runBlocking { AuthenticationApi(client).authenticateByName(AuthenticateUserByName(username = name, pw = password)).data }
+    val user = User(result.user!!.id, name, SERVER_ID, result.accessToken)
+    saveCurrentServer(stub.address(), user)
+    runBlocking {
+        DatabaseModule_ProvideServerDatabaseDaoFactory.provideServerDatabaseDao(ApplicationProvider.getApplicationContext())
+            .updateServerCurrentUser(SERVER_ID, user.id)
+    }
+}
