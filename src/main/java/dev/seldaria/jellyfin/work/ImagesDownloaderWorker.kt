@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Stores the images of an item kept for offline use (the item named by the input data's
- * KEY_ITEM_ID) in the app's files, where the offline repository finds them. A failed fetch is
- * retried.
+ * KEY_ITEM_ID) in the app's files, where the offline repository finds them, once: a stored image
+ * stays. A failed fetch is retried.
  */
 class ImagesDownloaderWorker(
     context: Context,
@@ -23,14 +23,17 @@ class ImagesDownloaderWorker(
 ) : CoroutineWorker(context, params) {
     override suspend fun doWork(): Result {
         val itemId = UUID.fromString(inputData.getString(KEY_ITEM_ID))
+        val file = primaryImageFile(applicationContext, itemId)
+        if (file.exists()) return Result.success()
         val primary = repository.getItem(itemId)?.images?.primary ?: return Result.success()
         return try {
             withContext(Dispatchers.IO) {
-                val file = primaryImageFile(applicationContext, itemId).apply { parentFile?.mkdirs() }
+                file.parentFile?.mkdirs()
                 URL(primary).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
             }
             Result.success()
         } catch (e: IOException) {
+            file.delete()
             Result.retry()
         }
     }
