@@ -15,6 +15,7 @@ import dev.seldaria.jellyfin.models.FindroidMediaStreamDto
 import dev.seldaria.jellyfin.models.FindroidMovie
 import dev.seldaria.jellyfin.models.FindroidMovieDto
 import dev.seldaria.jellyfin.models.FindroidSeasonDto
+import dev.seldaria.jellyfin.models.FindroidSegmentDto
 import dev.seldaria.jellyfin.models.FindroidShowDto
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
@@ -28,10 +29,10 @@ import unnamed.WorkManager
 
 /**
  * Downloads items for offline use: it stores a movie or an episode (with its show and season), the
- * user's data of it, its first source and that source's tracks in the database, has the system's
- * download manager fetch the source's file and its external tracks, and ImagesDownloaderWorker
- * store the images. DownloadReceiver records each finished file. The rows' paths carry
- * PARTIAL_SUFFIX until then.
+ * user's data of it, its first source with that source's tracks and trickplay information, and its
+ * segments in the database, has the system's download manager fetch the source's file and its
+ * external tracks, and ImagesDownloaderWorker store the images. DownloadReceiver records each
+ * finished file. The rows' paths carry PARTIAL_SUFFIX until then.
  */
 class Downloader(
     private val context: Application,
@@ -72,6 +73,8 @@ class Downloader(
         val file = File(folder, "${item.id}.${source.id}$PARTIAL_SUFFIX")
         val downloadId = enqueue(jellyfinRepository.getStreamUrl(item.id, source.id), file, item.name)
         database.insertSource(FindroidSourceDto(source.id, item.id, source.name, FindroidSourceType.LOCAL, file.path, downloadId))
+        jellyfinRepository.getTrickplayInfo(item.id, source.id)?.let { database.insertTrickplayInfo(it) }
+        jellyfinRepository.getSegments(item.id).forEach { database.insertSegment(FindroidSegmentDto(item.id, it.type, it.startTicks, it.endTicks)) }
         database.deleteMediaStreamsBySourceId(source.id)
         for (stream in source.mediaStreams) {
             val id = UUID.randomUUID()
