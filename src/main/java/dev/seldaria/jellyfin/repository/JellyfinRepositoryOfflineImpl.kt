@@ -47,7 +47,10 @@ class JellyfinRepositoryOfflineImpl(
     )
 
     private suspend fun FindroidMovieDto.toFindroidMovie() = userData(id).let { data ->
-        FindroidMovie(id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id), overview)
+        FindroidMovie(
+            id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks,
+            images(id), overview,
+        )
     }
 
     private suspend fun FindroidShowDto.toFindroidShow() = userData(id).let { data ->

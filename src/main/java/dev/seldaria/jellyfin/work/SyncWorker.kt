@@ -31,7 +31,9 @@ class SyncWorker(
         val itemIds = database.getMoviesByServerId(serverId).map { it.id } + database.getEpisodesByServerId(serverId).map { it.id }
         try {
             for (userData in itemIds.flatMap { database.getUserDataToBeSynced(userId, it) }) {
-                playState.reportPlaybackStopped(PlaybackStopInfo(itemId = userData.itemId, positionTicks = userData.playbackPositionTicks, failed = false))
+                playState.reportPlaybackStopped(
+                    PlaybackStopInfo(itemId = userData.itemId, positionTicks = userData.playbackPositionTicks, failed = false),
+                )
                 if (userData.played) playState.markPlayedItem(userData.itemId, userId) else playState.markUnplayedItem(userData.itemId, userId)
                 if (userData.favorite) userLibrary.markFavoriteItem(userData.itemId, userId) else userLibrary.unmarkFavoriteItem(userData.itemId, userId)
                 database.setUserDataToBeSynced(userId, userData.itemId, false)
