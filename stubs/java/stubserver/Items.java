@@ -359,6 +359,7 @@ final class Items {
         m.put("LocationType", "FileSystem");
         m.put("MediaType", mediaType(i));
         m.put("VideoType", i.isVideo() ? "VideoFile" : null);
+        m.put("CanDownload", i.isVideo());
         m.put("ImageTags", Map.of("Primary", imageTag(i.id)));
         m.put("BackdropImageTags", Collections.emptyList());
         if (i.trailer != null) {

@@ -123,6 +123,9 @@ class JellyfinRepositoryImpl(
             sortBy = listOf(ItemSortBy.SORT_NAME),
         ).data.items.toFindroidItems()
 
+    override suspend fun getDownloads(): List<FindroidItem> =
+        JellyfinRepositoryOfflineImpl(context, jellyfinApi, database, appPreferences).getDownloads()
+
     override suspend fun getEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
         jellyfinApi.itemsApi.getItems(
             userId = userId(),

@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -55,6 +56,7 @@ fun ItemScreen(
     downloaderViewModel: DownloaderViewModel,
 ) {
     val state by viewModel.state.collectAsState()
+    val downloaderState by downloaderViewModel.state.collectAsState()
     val context = LocalContext.current
     LifecycleResumeEffect(itemId) {
         viewModel.load(UUID.fromString(itemId))
@@ -67,6 +69,7 @@ fun ItemScreen(
             return@Scaffold
         }
         val item = state.item ?: return@Scaffold
+        LaunchedEffect(item.id) { downloaderViewModel.follow(item) }
         val inset = Modifier.padding(horizontal = 16.dp)
         LazyColumn(modifier, contentPadding = PaddingValues(bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             item(key = "item") {
@@ -79,10 +82,11 @@ fun ItemScreen(
                     onMarkAsPlayedClick = viewModel::togglePlayed,
                     onMarkAsFavoriteClick = viewModel::toggleFavorite,
                     onDownloadClick = { storageIndex -> downloaderViewModel.download(item, storageIndex) },
-                    onDownloadCancelClick = {},
-                    onDownloadDeleteClick = {},
+                    onDownloadCancelClick = { downloaderViewModel.delete(item) },
+                    onDownloadDeleteClick = { downloaderViewModel.delete(item) },
                     onTrailerClick = { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) },
                     modifier = inset.padding(top = 12.dp),
+                    downloaderState = downloaderState,
                 )
             }
             if (item.playbackPositionTicks > 0) {

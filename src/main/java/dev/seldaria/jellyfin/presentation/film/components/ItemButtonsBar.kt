@@ -26,6 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import dev.seldaria.jellyfin.R
 import dev.seldaria.jellyfin.core.presentation.downloader.DownloaderState
@@ -39,9 +41,10 @@ import unnamed.ItemSnapshot
 /**
  * The buttons under an item's header: play, play from the beginning (once there is a position),
  * trailer, mark played, favorite, and a download button that follows the download: start, progress
- * (cancels), delete once done, retry after a failure. Where the device has more than one storage,
- * a download starts in the one picked in a dialog, and a retry goes to the same one. Each
- * composable lambda here captures something or is a compiled piece (see PlayedBadge).
+ * (cancels), delete once done, retry after a failure, its description telling which. Where the
+ * device has more than one storage, a download starts in the one picked in a dialog, and a retry
+ * goes to the same one. Each composable lambda here captures something or is a compiled piece
+ * (see PlayedBadge).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -65,6 +68,12 @@ fun ItemButtonsBar(
     val deleteIcon = pieces.`getLambda$858712931$phone`() as @Composable () -> Unit
     val downloadIcon = pieces.`getLambda$_235663412$phone`() as @Composable () -> Unit
     val playLabel = stringResource(R.string.play)
+    val downloadLabel = when {
+        downloaderState?.isDownloading == true -> stringResource(R.string.downloading, (downloaderState.progress * 100).toInt())
+        downloaderState?.isDownloaded == true -> stringResource(R.string.downloaded)
+        downloaderState?.isFailed == true -> stringResource(R.string.download_failed)
+        else -> stringResource(R.string.download)
+    }
     val playedTint = if (item.played) MaterialTheme.colorScheme.primary else LocalContentColor.current
     val favoriteTint = if (item.favorite) MaterialTheme.colorScheme.primary else LocalContentColor.current
     val context = LocalContext.current
@@ -103,14 +112,19 @@ fun ItemButtonsBar(
             )
         }
         if (item.canDownload) {
+            val described = Modifier.semantics { contentDescription = downloadLabel }
             when {
-                downloaderState == null -> FilledTonalIconButton(onClick = download, content = downloadIcon)
-                downloaderState.isDownloading -> FilledTonalIconButton(onClick = onDownloadCancelClick) {
+                downloaderState == null -> FilledTonalIconButton(onClick = download, described, content = downloadIcon)
+                downloaderState.isDownloading -> FilledTonalIconButton(onClick = onDownloadCancelClick, described) {
                     CircularProgressIndicator(progress = { downloaderState.progress }, modifier = Modifier.size(24.dp))
                 }
-                downloaderState.isDownloaded -> FilledTonalIconButton(onClick = onDownloadDeleteClick, content = deleteIcon)
-                downloaderState.isFailed -> FilledTonalIconButton(onClick = { onDownloadClick(storageIndex.intValue) }, content = retryIcon)
-                else -> FilledTonalIconButton(onClick = download, content = downloadIcon)
+                downloaderState.isDownloaded -> FilledTonalIconButton(onClick = onDownloadDeleteClick, described, content = deleteIcon)
+                downloaderState.isFailed -> FilledTonalIconButton(
+                    onClick = { onDownloadClick(storageIndex.intValue) },
+                    described,
+                    content = retryIcon,
+                )
+                else -> FilledTonalIconButton(onClick = download, described, content = downloadIcon)
             }
         }
     }

@@ -88,6 +88,12 @@ class SettingsViewModel(
         PreferenceGroup(
             R.string.settings_category_player,
             listOf(
+                PreferenceSwitch(
+                    R.string.settings_player_mpv,
+                    R.string.settings_player_mpv_summary,
+                    AppPreferences.PLAYER_MPV,
+                    appPreferences.playerMpv,
+                ),
                 PreferenceLongInput(
                     R.string.settings_player_seek_back_increment,
                     AppPreferences.PLAYER_SEEK_BACK_INCREMENT,
