@@ -31,14 +31,14 @@ final class TitleEntry {
     }
 }
 
-/** Argument checks: media3's, and the Kotlin check one fragment fails with. */
+/** Argument checks: media3's, and the Kotlin check one fragment fails with; not stand-ins, they pass on. */
 final class Checks {
     static void checkArgument(boolean expression) {
-        throw new UnsupportedOperationException();
+        androidx.media3.common.util.Assertions.checkArgument(expression);
     }
 
     static void fail(String message) {
-        throw new UnsupportedOperationException();
+        throw new IllegalStateException(message);
     }
 }
 
@@ -58,9 +58,14 @@ abstract class PacketReader {
     abstract void readBytes(byte[] buffer, int offset, int length);
 }
 
-final class MalformedDataException extends Exception {
+/** media3's parser exception for malformed container data; not a stand-in. */
+final class MalformedDataException extends androidx.media3.common.ParserException {
+    private MalformedDataException(String message, Throwable cause) {
+        super(message, cause, true, androidx.media3.common.C.DATA_TYPE_MEDIA);
+    }
+
     static MalformedDataException create(String message, Throwable cause) {
-        throw new UnsupportedOperationException();
+        return new MalformedDataException(message, cause);
     }
 }
 
