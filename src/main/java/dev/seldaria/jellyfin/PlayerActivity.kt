@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
@@ -45,7 +46,13 @@ class PlayerActivity : Hilt_PlayerActivity() {
             showController() // the controls show as the player opens, then hide while it plays
             setOnTouchListener(PlayerGestures(this@PlayerActivity, this, appPreferences))
         }
-        requireViewById<View>(`R$id`.back_button).setOnClickListener { finish() }
+        onBackPressedDispatcher.addCallback(this) {
+            lifecycleScope.launch {
+                viewModel.stop()
+                finish()
+            }
+        }
+        requireViewById<View>(`R$id`.back_button).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         val videoName = requireViewById<TextView>(`R$id`.video_name)
         lifecycleScope.launch { viewModel.currentItem.collect { videoName.text = it?.name } }
         requireViewById<View>(`R$id`.btn_lockview).setOnClickListener { lockControls(true) }

@@ -118,6 +118,7 @@ class StartApp {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             idle()
+            followActivities()
         }
     }
 

@@ -74,6 +74,12 @@ class ItemScreensTest {
                     position > 5_000
                 }
                 player.onActivity { it.requireViewById<View>(`R$id`.back_button).performClick() }
+                rule.waitUntil(10_000) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    var finishing = false
+                    player.onActivity { finishing = it.isFinishing }
+                    finishing
+                }
             }
             main.moveToState(Lifecycle.State.RESUMED)
             rule.waitFor("Watched to 00:")

@@ -155,6 +155,14 @@ class PlayerViewModel(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) = reportProgress()
 
+    /** Reports the stop at the position reached and waits for it, so that the screen the user goes back to shows that position. */
+    suspend fun stop() {
+        val item = _currentItem.value ?: return
+        _currentItem.value = null
+        val position = positionTicks()
+        reports.launch { runCatching { repository.postPlaybackStop(item.itemId, position) } }.join()
+    }
+
     override fun onCleared() {
         currentItem.value?.let { item ->
             val position = positionTicks()
