@@ -154,7 +154,8 @@ fun onSettingsAction(
 private fun LibrariesDialog(onDismiss: () -> Unit) {
     val context = LocalContext.current
     val libraries by produceState(emptyList<Library>()) {
-        value = withContext(Dispatchers.IO) { loadLibraries(context, `R$raw`.aboutlibraries) }
+        // back on the main thread before the state is set, whatever dispatcher runs the composition's effects
+        value = withContext(Dispatchers.Main) { withContext(Dispatchers.IO) { loadLibraries(context, `R$raw`.aboutlibraries) } }
     }
     AlertDialog(
         onDismissRequest = onDismiss,
