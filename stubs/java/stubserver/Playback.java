@@ -6,7 +6,6 @@ package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
@@ -21,7 +20,6 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import javax.imageio.ImageIO;
 
 /** Playback of the library's videos, each one a silent WAV stream as long as its runtime. */
 final class Playback {
@@ -196,13 +194,7 @@ final class Playback {
                 png.setRGB(x, y, (id.hashCode() + thumbnail) * 0x9E3779B1 >>> 8);
             }
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(png, "png", bytes);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return bytes.toByteArray();
+        return StubServer.encode(png);
     }
 
     /**

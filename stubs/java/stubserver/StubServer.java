@@ -356,6 +356,11 @@ public final class StubServer implements AutoCloseable {
                 png.setRGB(x, y, id.hashCode() * 0x9E3779B1 >>> 8);
             }
         }
+        return encode(png);
+    }
+
+    /** The image's bytes as a PNG. */
+    static byte[] encode(BufferedImage png) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try {
             ImageIO.write(png, "png", bytes);
