@@ -54,6 +54,8 @@ class SetupRepositoryImpl(
 
     override fun discoverServers(): Flow<ServerDiscoveryInfo> = discoverLocalServers(appPreferences.serverDiscoveryAddress)
 
+    override suspend fun getCurrentServer(): Server? = appPreferences.currentServer?.let { database.getServer(it) }
+
     override suspend fun getUsers(): List<User> = appPreferences.currentServer?.let { database.getUsers(it) }.orEmpty()
 
     override suspend fun getPublicUsers(): List<User> {

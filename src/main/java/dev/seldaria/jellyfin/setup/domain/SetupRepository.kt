@@ -1,5 +1,6 @@
 package dev.seldaria.jellyfin.setup.domain
 
+import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
@@ -21,6 +22,9 @@ interface SetupRepository {
 
     /** The servers on the local network that answer the discovery message, as they answer. */
     fun discoverServers(): Flow<ServerDiscoveryInfo>
+
+    /** The current server, as adding it saved it. */
+    suspend fun getCurrentServer(): Server?
 
     suspend fun getUsers(): List<User>
 

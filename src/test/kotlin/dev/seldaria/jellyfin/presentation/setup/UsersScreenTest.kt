@@ -39,6 +39,7 @@ class UsersScreenTest {
                 rule.onNodeWithText("Stub").performClick()
                 rule.waitUntil(5_000) { rule.onAllNodesWithText("carol").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText("bob").assertExists()
+                rule.onNodeWithText("Stub").assertExists()
 
                 rule.onNodeWithText("carol").performTouchInput { longClick() }
                 rule.onNodeWithText("Remove this user?").assertExists()

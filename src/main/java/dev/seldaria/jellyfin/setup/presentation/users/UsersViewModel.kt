@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** The users saved for the current server and those it lists publicly; picking one makes it current, removing one deletes it. */
+/** The current server's name, the users saved for it and those it lists publicly; picking one makes it current, removing one deletes it. */
 class UsersViewModel(
     private val setupRepository: SetupRepository,
 ) : ViewModel() {
@@ -18,7 +18,7 @@ class UsersViewModel(
 
     fun loadUsers() {
         viewModelScope.launch {
-            _state.update { it.copy(users = setupRepository.getUsers()) }
+            _state.update { it.copy(users = setupRepository.getUsers(), serverName = setupRepository.getCurrentServer()?.name) }
             runCatching { setupRepository.getPublicUsers() }.onSuccess { users -> _state.update { it.copy(publicUsers = users) } }
         }
     }
