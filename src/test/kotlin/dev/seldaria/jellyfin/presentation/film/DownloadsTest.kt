@@ -2,19 +2,23 @@ package dev.seldaria.jellyfin.presentation.film
 
 import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performTextReplacement
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import androidx.work.WorkInfo
+import dev.seldaria.jellyfin.MainActivity
 import dev.seldaria.jellyfin.PlayerActivity
 import dev.seldaria.jellyfin.`R$id`
 import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.presentation.setup.launchSignedInAsDemo
+import dev.seldaria.jellyfin.presentation.setup.signInAs
 import dev.seldaria.jellyfin.work.SyncWorker
 import dev.seldaria.jellyfin.work.awaitFinished
 import dev.seldaria.jellyfin.work.useTestWorkManager
@@ -110,16 +114,24 @@ class DownloadsTest {
     @Test
     fun aFavoriteMadeOfflineReachesTheServerOnceBackOnline() {
         val workManager = useTestWorkManager()
-        launchSignedInAsDemo(stub).use {
+        // alice, whose favorites hold neither Seedling nor its show yet
+        signInAs(stub, "alice", "secret")
+        ActivityScenario.launch(MainActivity::class.java).use {
             downloadSeedling()
             switchOfflineMode()
             listOf("Downloads", "Seedling", "Add to favorites").forEach(rule::open)
+            rule.waitFor("Remove from favorites")
+            repeat(2) { Espresso.pressBack() }
+            rule.open("Search")
+            rule.onNode(hasSetTextAction()).performTextReplacement("Circuit")
+            listOf("Circuit Garden", "Add to favorites").forEach(rule::open)
             rule.waitFor("Remove from favorites")
             repeat(2) { Espresso.pressBack() }
             switchOfflineMode()
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.awaitFinished<SyncWorker>())
             rule.open("Favorites")
             rule.waitFor("Seedling")
+            rule.waitFor("Circuit Garden")
         }
     }
 
