@@ -15,11 +15,14 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.lifecycle.Lifecycle
@@ -43,7 +46,7 @@ import stubserver.StubServer
 /**
  * The start command's host: starts the media-server stand-in, launches MainActivity under
  * Robolectric and takes the steps given in the system property `steps`, separated by `;`:
- * `click:TEXT` (what shows TEXT, or is described by it, and can be clicked, scrolled into view first), `hold:TEXT` (a long click), `type:LABEL=VALUE` (into the field labelled or showing
+ * `click:TEXT` (what shows TEXT, or is described by it, and can be clicked, scrolled into view first), `hold:TEXT` (a long click), `scroll:TEXT` (the screen's list scrolled until what shows TEXT is in view), `type:LABEL=VALUE` (into the field labelled or showing
  * LABEL), `back`, `wait:SECONDS`; on a screen of views also `down:X,Y`, `move:X,Y` and `up:X,Y`, a
  * finger's touch at X,Y (fractions of the screen's width and height), 50 ms after the step before. `{stub}` in a step stands for the stand-in's address; the servers
  * discovery asks the stand-in only. An activity the app starts is launched on top, as the system
@@ -95,6 +98,7 @@ class StartApp {
                     else -> when (action) {
                         "click" -> rule.clickScrolledTo(clickable(argument))
                         "hold" -> rule.onNode(hasText(argument, substring = true)).performTouchInput { longClick() }
+                        "scroll" -> rule.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(argument, substring = true))
                         "type" -> {
                             val (label, value) = argument.split('=', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                             rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextReplacement(value)

@@ -23,6 +23,7 @@ import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import dev.seldaria.jellyfin.models.toFindroidSegment
 import dev.seldaria.jellyfin.settings.domain.AppPreferences
+import dev.seldaria.jellyfin.utils.Downloader
 import dev.seldaria.jellyfin.work.ImagesDownloaderWorker
 import java.util.UUID
 
@@ -49,7 +50,7 @@ class JellyfinRepositoryOfflineImpl(
     private suspend fun FindroidMovieDto.toFindroidMovie() = userData(id).let { data ->
         FindroidMovie(
             id, name, data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks,
-            images(id), overview,
+            images(id), overview, sources = getMediaSources(id),
         )
     }
 
@@ -65,6 +66,7 @@ class JellyfinRepositoryOfflineImpl(
         FindroidEpisode(
             id, name, seriesId, seriesName, seasonId, indexNumber, parentIndexNumber,
             data?.played == true, data?.favorite == true, true, true, data?.playbackPositionTicks ?: 0L, runtimeTicks, images(id), overview,
+            sources = getMediaSources(id),
         )
     }
 
@@ -124,7 +126,10 @@ class JellyfinRepositoryOfflineImpl(
                 source.name,
                 source.type,
                 database.getMediaStreamsBySourceId(source.id).map {
-                    FindroidMediaStream(it.title, it.displayTitle, it.language, it.type, it.codec, it.isExternal, it.path)
+                    FindroidMediaStream(
+                        it.title, it.displayTitle, it.language, it.type, it.codec, it.isExternal, it.path,
+                        it.channelLayout, it.videoRangeType, it.height, it.width,
+                    )
                 },
             )
         }
@@ -137,8 +142,10 @@ class JellyfinRepositoryOfflineImpl(
 
     override suspend fun getTrickplayInfo(itemId: UUID, sourceId: String): FindroidTrickplayInfoDto? = database.getTrickplayInfo(sourceId)
 
-    /** No tile image is kept for offline use. */
-    override suspend fun getTrickplayTile(itemId: UUID, info: FindroidTrickplayInfoDto, index: Int): ByteArray? = null
+    /** The tile image the download kept beside the source's file. */
+    override suspend fun getTrickplayTile(itemId: UUID, info: FindroidTrickplayInfoDto, index: Int): ByteArray? =
+        database.getSources(itemId).firstOrNull { it.id == info.sourceId }
+            ?.let { Downloader.trickplayTileFile(it.path, index) }?.takeIf { it.exists() }?.readBytes()
 
     override suspend fun postPlaybackStart(itemId: UUID) {}
 

@@ -30,9 +30,10 @@ import unnamed.WorkManager
 /**
  * Downloads items for offline use: it stores a movie or an episode (with its show and season), the
  * user's data of it, its first source with that source's tracks and trickplay information, and its
- * segments in the database, has the system's download manager fetch the source's file and its
- * external tracks, and ImagesDownloaderWorker store the images. DownloadReceiver records each
- * finished file. The rows' paths carry PARTIAL_SUFFIX until then.
+ * segments in the database, keeps the source's trickplay tile images beside its file, has the
+ * system's download manager fetch the source's file and its external tracks, and
+ * ImagesDownloaderWorker store the images. DownloadReceiver records each finished file. The rows'
+ * paths carry PARTIAL_SUFFIX until then.
  */
 class Downloader(
     private val context: Application,
@@ -73,7 +74,15 @@ class Downloader(
         val file = File(folder, "${item.id}.${source.id}$PARTIAL_SUFFIX")
         val downloadId = enqueue(jellyfinRepository.getStreamUrl(item.id, source.id), file, item.name)
         database.insertSource(FindroidSourceDto(source.id, item.id, source.name, FindroidSourceType.LOCAL, file.path, downloadId))
-        jellyfinRepository.getTrickplayInfo(item.id, source.id)?.let { database.insertTrickplayInfo(it) }
+        jellyfinRepository.getTrickplayInfo(item.id, source.id)?.let { info ->
+            database.insertTrickplayInfo(info)
+            val perTile = info.tileWidth * info.tileHeight
+            for (index in 0 until (info.thumbnailCount + perTile - 1) / perTile) {
+                jellyfinRepository.getTrickplayTile(item.id, info, index)?.let { tile ->
+                    trickplayTileFile(file.path, index).apply { parentFile?.mkdirs() }.writeBytes(tile)
+                }
+            }
+        }
         jellyfinRepository.getSegments(item.id).forEach { database.insertSegment(FindroidSegmentDto(item.id, it.type, it.startTicks, it.endTicks)) }
         database.deleteMediaStreamsBySourceId(source.id)
         for (stream in source.mediaStreams) {
@@ -110,6 +119,7 @@ class Downloader(
             }
             source.downloadId?.let { downloadManager.remove(it) }
             File(source.path).delete()
+            trickplayFolder(source.path).deleteRecursively()
             database.deleteMediaStreamsBySourceId(source.id)
             database.deleteSource(source.id)
         }
@@ -150,5 +160,10 @@ class Downloader(
     companion object {
         /** Ends the name of a file while it downloads; DownloadReceiver drops it once the file is complete. */
         const val PARTIAL_SUFFIX = ".download"
+
+        /** The folder beside the file of a source (at path, finished or not) that keeps its trickplay tile images. */
+        fun trickplayFolder(path: String) = File(path.removeSuffix(PARTIAL_SUFFIX) + ".trickplay")
+
+        fun trickplayTileFile(path: String, index: Int) = File(trickplayFolder(path), "$index")
     }
 }

@@ -1,7 +1,11 @@
 package dev.seldaria.jellyfin.presentation.film
 
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -11,10 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso
 import androidx.work.WorkInfo
+import dev.seldaria.jellyfin.MainActivity
 import dev.seldaria.jellyfin.PlayerActivity
 import dev.seldaria.jellyfin.`R$id`
 import dev.seldaria.jellyfin.di.DatabaseModule_ProvideServerDatabaseDaoFactory
 import dev.seldaria.jellyfin.presentation.setup.launchSignedInAsDemo
+import dev.seldaria.jellyfin.utils.Downloader
 import dev.seldaria.jellyfin.work.SyncWorker
 import dev.seldaria.jellyfin.work.awaitFinished
 import dev.seldaria.jellyfin.work.useTestWorkManager
@@ -81,17 +87,23 @@ class DownloadsTest {
             Espresso.pressBack()
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Seedling").fetchSemanticsNodes().isEmpty() }
             assertFalse(file.exists())
+            assertFalse(Downloader.trickplayFolder(file.path).exists())
         }
     }
 
     @Test
-    fun offlineTheDownloadedEpisodeOpensAndPlaysWithTheServerStopped() {
+    fun offlineTheDownloadedEpisodeShowsItsTracksAndPlaysAndScrubsWithTheServerStopped() {
         useTestWorkManager()
         launchSignedInAsDemo(stub).use {
             downloadSeedling()
             stub.close()
             switchOfflineMode()
-            listOf("Downloads", "Seedling", "Play").forEach(rule::open)
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { // started anew, the episode's screen has only what is stored
+            listOf("Downloads", "Seedling").forEach(rule::open)
+            rule.waitFor("Video: 1080p H264 SDR")
+            rule.waitFor("Audio: eng AAC stereo")
+            rule.open("Play")
             val intent = shadowOf(context).nextStartedActivity
             ActivityScenario.launch<PlayerActivity>(intent).use { player ->
                 lateinit var view: PlayerView
@@ -103,6 +115,19 @@ class DownloadsTest {
                 }
                 assertEquals(Player.STATE_READY, view.player!!.playbackState)
                 assertEquals(seedlingFile().path, view.player!!.currentMediaItem!!.localConfiguration!!.uri.path)
+                lateinit var bar: View
+                lateinit var preview: ImageView
+                player.onActivity {
+                    bar = it.requireViewById(`R$id`.exo_progress)
+                    preview = it.requireViewById(`R$id`.image_preview)
+                }
+                bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.width / 2f, bar.height / 2f, 0))
+                val shown = System.currentTimeMillis() + 20_000
+                while (preview.drawable == null && System.currentTimeMillis() < shown) {
+                    Thread.sleep(5)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                }
+                assertEquals(96, (preview.drawable as BitmapDrawable).bitmap?.width)
             }
         }
     }
