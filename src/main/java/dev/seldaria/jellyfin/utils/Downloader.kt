@@ -29,7 +29,7 @@ import unnamed.WorkManager
 
 /**
  * Downloads items for offline use: it stores a movie or an episode (with its show and season), the
- * user's data of it, its first source with that source's tracks and trickplay information, and its
+ * user's data of them, its first source with that source's tracks and trickplay information, and its
  * segments in the database, keeps the source's trickplay tile images beside its file, has the
  * system's download manager fetch the source's file and its external tracks, and
  * ImagesDownloaderWorker store the images. DownloadReceiver records each finished file. The rows'
@@ -50,12 +50,14 @@ class Downloader(
         val source = jellyfinRepository.getMediaSources(item.id).first()
         val folder = File(context.getExternalFilesDirs(null).getOrNull(storageIndex) ?: context.filesDir, "downloads")
         val imageIds = mutableListOf(item.id)
+        val userDataItems = mutableListOf(item)
         when (item) {
             is FindroidMovie -> database.insertMovie(
                 FindroidMovieDto(item.id, serverId, item.name, null, item.overview, item.runtimeTicks, null, null, null, "", null, null, null),
             )
             is FindroidEpisode -> {
-                val seasonName = jellyfinRepository.getItem(item.seasonId)?.name.orEmpty()
+                val season = jellyfinRepository.getItem(item.seasonId)
+                val seasonName = season?.name.orEmpty()
                 database.insertShow(FindroidShowDto(item.seriesId, serverId, item.seriesName, null, "", 0L, null, null, "", null, null))
                 database.insertSeason(FindroidSeasonDto(item.seasonId, item.seriesId, seasonName, item.seriesName, "", item.parentIndexNumber))
                 database.insertEpisode(
@@ -65,11 +67,12 @@ class Downloader(
                     ),
                 )
                 imageIds += listOf(item.seasonId, item.seriesId)
+                userDataItems += listOfNotNull(season, jellyfinRepository.getItem(item.seriesId))
             }
             else -> error("Only movies and episodes can be downloaded")
         }
         serverId?.let { database.getServer(it)?.currentUserId }?.let { userId ->
-            database.insertUserData(FindroidUserDataDto(userId, item.id, item.played, item.favorite, item.playbackPositionTicks, false))
+            userDataItems.forEach { database.insertUserData(FindroidUserDataDto(userId, it.id, it.played, it.favorite, it.playbackPositionTicks, false)) }
         }
         val file = File(folder, "${item.id}.${source.id}$PARTIAL_SUFFIX")
         val downloadId = enqueue(jellyfinRepository.getStreamUrl(item.id, source.id), file, item.name)

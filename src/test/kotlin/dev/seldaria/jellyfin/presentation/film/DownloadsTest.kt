@@ -153,9 +153,12 @@ class DownloadsTest {
             repeat(2) { Espresso.pressBack() }
             switchOfflineMode()
             assertEquals(WorkInfo.State.SUCCEEDED, workManager.awaitFinished<SyncWorker>())
+        }
+        ActivityScenario.launch(MainActivity::class.java).use { // started anew, the screens show the server's data only
             rule.open("Favorites")
-            rule.waitFor("Seedling")
             rule.waitFor("Circuit Garden")
+            rule.open("Seedling")
+            rule.waitFor("Watched to 10:00") // her place in it is kept
         }
     }
 
