@@ -26,6 +26,9 @@ final class Items {
         "artists", "artistIds", "albumArtistIds", "contributingArtistIds", "albums", "albumIds",
         "audioLanguages", "subtitleLanguages", "imageTypes");
 
+    /** The fields a list leaves out unless its fields parameter asks for them, as Params.enums gives their names. */
+    private static final Set<String> LIST_FIELDS = Set.of("overview", "people", "mediasources");
+
     private final Library lib;
 
     Items(Library lib) {
@@ -65,7 +68,7 @@ final class Items {
         if (item == null) {
             throw new StubServer.HttpError(404, "no item " + id);
         }
-        return dto(item, user);
+        return dto(item, user, LIST_FIELDS);
     }
 
     /** GET /Items: children of the parent (the user's libraries at the root), or all below it when recursive. */
@@ -113,13 +116,14 @@ final class Items {
             UUID key = group && series != null ? series.id : i.id;
             groups.computeIfAbsent(key, k -> new ArrayList<>()).add(i);
         }
+        Set<String> fields = new HashSet<>(p.enums("fields"));
         List<Object> out = new ArrayList<>();
         for (Map.Entry<UUID, List<Library.Item>> g : groups.entrySet()) {
             if (out.size() >= Math.max(limit, 0)) {
                 break;
             }
             Library.Item shown = g.getValue().size() == 1 ? g.getValue().get(0) : lib.items.get(g.getKey());
-            out.add(dto(shown, user));
+            out.add(dto(shown, user, fields));
         }
         return out;
     }
@@ -271,9 +275,10 @@ final class Items {
         }
         int from = Math.min(start, found.size());
         int to = limit == null ? found.size() : from + Math.min(found.size() - from, limit);
+        Set<String> fields = new HashSet<>(p.enums("fields"));
         List<Object> items = new ArrayList<>();
         for (Library.Item i : found.subList(from, to)) {
-            items.add(dto(i, user));
+            items.add(dto(i, user, fields));
         }
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("Items", items);
@@ -310,8 +315,8 @@ final class Items {
         return t == null ? null : t.toString();
     }
 
-    /** The item as a BaseItemDto; fields without a value are left out. */
-    private Map<String, Object> dto(Library.Item i, UUID user) {
+    /** The item as a BaseItemDto; fields without a value are left out, and those of LIST_FIELDS not in fields. */
+    private Map<String, Object> dto(Library.Item i, UUID user, Set<String> fields) {
         Library.Item series = lib.ancestor(i, "Series");
         Library.Item season = lib.ancestor(i, "Season");
         Map<String, Object> m = new LinkedHashMap<>();
@@ -322,7 +327,7 @@ final class Items {
         m.put("SortName", sortName(i));
         m.put("PremiereDate", iso(i.premiere));
         m.put("OfficialRating", i.officialRating);
-        m.put("Overview", i.overview);
+        m.put("Overview", fields.contains("overview") ? i.overview : null);
         m.put("Genres", i.kind.equals("Person") ? null : i.genres);
         m.put("CommunityRating", i.rating);
         m.put("RunTimeTicks", i.runTimeTicks);
@@ -332,7 +337,7 @@ final class Items {
         m.put("IsFolder", i.isFolder());
         m.put("ParentId", i.parentId);
         m.put("Type", i.kind);
-        if (i.isVideo() || !i.people.isEmpty()) {
+        if (fields.contains("people") && (i.isVideo() || !i.people.isEmpty())) {
             List<Object> people = new ArrayList<>();
             for (Library.Credit c : i.people) {
                 Map<String, Object> person = new LinkedHashMap<>();
@@ -367,7 +372,9 @@ final class Items {
         }
         if (i.isVideo()) {
             Map<String, Object> source = mediaSource(i);
-            m.put("MediaSources", List.of(source));
+            if (fields.contains("mediasources")) {
+                m.put("MediaSources", List.of(source));
+            }
             m.put("MediaStreams", source.get("MediaStreams"));
             m.put("Trickplay", Playback.trickplay(i));
         }

@@ -51,22 +51,27 @@ final class Playback {
     }
 
     /**
-     * POST /Items/{id}/PlaybackInfo: the item's one version as its own answer gives it, its text
-     * subtitles delivered as WebVTT files of their own.
+     * POST /Items/{id}/PlaybackInfo: the item's one version as its own answer gives it. Its text
+     * subtitles are WebVTT files here: delivered as such, with their address, where the posted device
+     * profile has a subtitle profile for vtt with the External method; otherwise embedded, with none.
      */
     @SuppressWarnings("unchecked")
-    Map<String, Object> playbackInfo(UUID id, String token) {
+    Map<String, Object> playbackInfo(UUID id, String token, String body) {
         Library.Item item = video(id);
+        boolean asFiles = Json.readArray(body, "SubtitleProfiles").stream().anyMatch(profile ->
+            "vtt".equalsIgnoreCase(profile.get("format")) && "External".equalsIgnoreCase(profile.get("method")));
         Map<String, Object> source = Items.mediaSource(item);
         for (Object o : (List<Object>) source.get("MediaStreams")) {
             Map<String, Object> stream = (Map<String, Object>) o;
             if (stream.get("Type").equals("Subtitle")) {
-                stream.put("IsExternal", true);
+                stream.put("IsExternal", asFiles);
                 stream.put("IsTextSubtitleStream", true);
                 stream.put("SupportsExternalStream", true);
-                stream.put("DeliveryMethod", "External");
-                stream.put("DeliveryUrl", "/Videos/" + item.id + "/" + source.get("Id") + "/Subtitles/"
-                    + stream.get("Index") + "/0/Stream.vtt?ApiKey=" + token);
+                stream.put("DeliveryMethod", asFiles ? "External" : "Embed");
+                if (asFiles) {
+                    stream.put("DeliveryUrl", "/Videos/" + item.id + "/" + source.get("Id") + "/Subtitles/"
+                        + stream.get("Index") + "/0/Stream.vtt?ApiKey=" + token);
+                }
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();

@@ -311,7 +311,7 @@ public final class StubServer implements AutoCloseable {
         Matcher info = PLAYBACK_INFO.matcher(route);
         if (info.matches()) {
             needMethod(method, "POST");
-            return playback.playbackInfo(Library.parseUuid(info.group(1)), token);
+            return playback.playbackInfo(Library.parseUuid(info.group(1)), token, body);
         }
         Matcher stream = STREAM.matcher(route);
         if (stream.matches()) {

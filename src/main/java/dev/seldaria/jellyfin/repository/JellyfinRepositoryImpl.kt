@@ -30,6 +30,7 @@ import org.jellyfin.sdk.api.operations.UserViewsApi
 import org.jellyfin.sdk.api.operations.VideosApi
 import org.jellyfin.sdk.model.api.BaseItemDto
 import org.jellyfin.sdk.model.api.BaseItemKind
+import org.jellyfin.sdk.model.api.ItemFields
 import org.jellyfin.sdk.model.api.ItemFilter
 import org.jellyfin.sdk.model.api.ItemSortBy
 import org.jellyfin.sdk.model.api.PlayMethod
@@ -39,7 +40,22 @@ import org.jellyfin.sdk.model.api.PlaybackProgressInfo
 import org.jellyfin.sdk.model.api.PlaybackStartInfo
 import org.jellyfin.sdk.model.api.PlaybackStopInfo
 import org.jellyfin.sdk.model.api.RepeatMode
+import org.jellyfin.sdk.model.api.SubtitleDeliveryMethod
+import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder
+import org.jellyfin.sdk.model.deviceprofile.buildDeviceProfile
 import org.jellyfin.sdk.model.serializer.toUUID
+import unnamed.DispatchLambda
+
+/** The text subtitle formats the player reads from a file, as its subtitle code names them. */
+private val SUBTITLE_FILE_FORMATS = listOf("srt", "ass", "ssa", "vtt")
+
+/** What the playback info is told of the player: it takes each of those subtitle formats as a file of its own. */
+@Suppress("UNCHECKED_CAST")
+private val DEVICE_PROFILE = buildDeviceProfile {
+    SUBTITLE_FILE_FORMATS.forEach {
+        subtitleProfile(DispatchLambda(it, SubtitleDeliveryMethod.EXTERNAL, null, 8) as (SubtitleProfileBuilder) -> Unit)
+    }
+}
 
 /** The repository that asks the server. */
 class JellyfinRepositoryImpl(
@@ -130,13 +146,14 @@ class JellyfinRepositoryImpl(
         jellyfinApi.itemsApi.getItems(
             userId = userId(),
             parentId = seasonId,
+            fields = listOf(ItemFields.OVERVIEW),
             includeItemTypes = listOf(BaseItemKind.EPISODE),
             sortBy = listOf(ItemSortBy.INDEX_NUMBER),
         ).data.items.toFindroidItems().filterIsInstance<FindroidEpisode>()
 
     override suspend fun getMediaSources(itemId: UUID): List<FindroidSource> =
-        MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId())).content
-            .mediaSources.map { it.toFindroidSource(jellyfinApi) }
+        MediaInfoApi(jellyfinApi.api).getPostedPlaybackInfo(itemId, PlaybackInfoDto(userId = userId(), deviceProfile = DEVICE_PROFILE))
+            .content.mediaSources.map { it.toFindroidSource(jellyfinApi) }
 
     /** The source as it is stored, with the access token: the player's own requests carry none of the client's headers. */
     override suspend fun getStreamUrl(itemId: UUID, mediaSourceId: String): String =

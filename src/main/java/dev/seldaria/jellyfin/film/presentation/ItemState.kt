@@ -70,5 +70,5 @@ abstract class ItemViewModel(
 fun List<FindroidEpisode>.nextUp(): FindroidEpisode? = firstOrNull { !it.played } ?: firstOrNull()
 
 /** The season's episodes in their order. */
-suspend fun JellyfinRepository.seasonEpisodes(seasonId: UUID): List<FindroidEpisode> =
-    getItems(seasonId).filterIsInstance<FindroidEpisode>().sortedBy { it.indexNumber }
+suspend fun JellyfinRepository.seasonEpisodes(seriesId: UUID, seasonId: UUID): List<FindroidEpisode> =
+    getEpisodes(seriesId, seasonId).sortedBy { it.indexNumber }

@@ -15,6 +15,6 @@ class ShowViewModel(
     override suspend fun stateOf(item: FindroidItem): ItemState {
         val seasons = repository.getItems(item.id).filterIsInstance<FindroidSeason>().sortedBy { it.indexNumber }
         val season = seasons.firstOrNull { !it.played } ?: seasons.firstOrNull()
-        return ItemState(item, seasons, playable = season?.let { repository.seasonEpisodes(it.id).nextUp() })
+        return ItemState(item, seasons, playable = season?.let { repository.seasonEpisodes(item.id, it.id).nextUp() })
     }
 }
