@@ -122,16 +122,22 @@ final class Playback {
         };
     }
 
-    /** GET /Videos/{id}/{source}/Subtitles/{index}/0/Stream.vtt: one cue over the whole item, naming its language. */
+    /**
+     * GET /Videos/{id}/{source}/Subtitles/{index}/0/Stream.vtt: a cue every 10 seconds through the item's
+     * runtime, each lasting 8 and naming the item and its language.
+     */
     Raw subtitles(UUID id, int index) {
         Library.Item item = video(id);
         int at = index - 1 - item.audio.size(); // the video track, then the audio ones, come first
         if (at < 0 || at >= item.subtitles.size()) {
             throw new StubServer.HttpError(404, "no subtitle stream " + index);
         }
-        Duration end = Duration.ofMillis(runTimeTicks(item) / 10_000);
-        byte[] body = String.format("WEBVTT\n\n00:00:00.000 --> %02d:%02d:%02d.000\n%s (%s)\n", end.toHours(),
-            end.toMinutesPart(), end.toSecondsPart(), item.name, item.subtitles.get(at)).getBytes(StandardCharsets.UTF_8);
+        StringBuilder vtt = new StringBuilder("WEBVTT\n");
+        for (long s = 0; s < runTimeTicks(item) / TICKS_PER_SECOND; s += 10) {
+            vtt.append('\n').append(cueTime(s)).append(" --> ").append(cueTime(s + 8)).append('\n')
+                .append(item.name).append(" (").append(item.subtitles.get(at)).append(")\n");
+        }
+        byte[] body = vtt.toString().getBytes(StandardCharsets.UTF_8);
         return ex -> {
             ex.getResponseHeaders().set("Content-Type", "text/vtt; charset=utf-8");
             ex.sendResponseHeaders(200, body.length);
@@ -139,6 +145,11 @@ final class Playback {
                 out.write(body);
             }
         };
+    }
+
+    private static String cueTime(long seconds) {
+        Duration d = Duration.ofSeconds(seconds);
+        return String.format("%02d:%02d:%02d.000", d.toHours(), d.toMinutesPart(), d.toSecondsPart());
     }
 
     /** GET /MediaSegments/{id}: the video's segments as the data file gives them. */

@@ -125,6 +125,8 @@ class PlayerActivityTest {
             waitUntil {
                 scenario.player().currentTracks.groups.any { it.type == C.TRACK_TYPE_TEXT && it.isSelected && it.getTrackFormat(0).language == "es" }
             }
+            waitUntil { scenario.player().currentCues.cues.isNotEmpty() }
+            assertEquals("The Lantern Keeper (spa)", scenario.player().currentCues.cues.single().text.toString())
         }
     }
 
