@@ -110,7 +110,14 @@ class PlayerActivityTest {
         play(PAPER_COMETS).use { scenario ->
             scenario.view(`R$id`.btn_speed).performClick()
             pick(4)
-            assertEquals(1.5f, scenario.player().playbackParameters.speed)
+            val player = scenario.player()
+            assertEquals(1.5f, player.playbackParameters.speed)
+            val settled = SystemClock.uptimeMillis() + 1_000 // the audio already written at 1.0x plays out
+            waitUntil { SystemClock.uptimeMillis() >= settled }
+            val (from, at) = player.currentPosition to SystemClock.uptimeMillis()
+            waitUntil { SystemClock.uptimeMillis() >= at + 4_000 }
+            val ratio = (player.currentPosition - from).toDouble() / (SystemClock.uptimeMillis() - at)
+            assertTrue("the position moved $ratio times as fast as the clock", ratio > 1.3)
         }
     }
 
