@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * An item's screen: the item, what it lists (a show's seasons, a season's episodes), its video
@@ -33,6 +35,7 @@ abstract class ItemViewModel(
     val state: StateFlow<ItemState> = _state.asStateFlow()
 
     private var itemId: UUID? = null
+    private val updates = Mutex()
 
     /** The screen's state for the item as the server has it now. */
     protected abstract suspend fun stateOf(item: FindroidItem): ItemState
@@ -50,17 +53,19 @@ abstract class ItemViewModel(
 
     fun toggleFavorite() = update { repository.setFavorite(it.id, !it.favorite) }
 
-    /** Makes the change to the item shown, then loads it again. */
+    /** Makes the change to the item shown, then loads it again; one update at a time, so an earlier load can't undo a change. */
     private fun update(change: suspend (FindroidItem) -> Unit) {
         val id = itemId ?: return
         viewModelScope.launch {
-            _state.value = try {
-                _state.value.item?.let { change(it) }
-                stateOf(checkNotNull(repository.getItem(id)) { "No item $id" })
-            } catch (error: CancellationException) {
-                throw error
-            } catch (error: Exception) {
-                ItemState(error = error.toString())
+            updates.withLock {
+                _state.value = try {
+                    _state.value.item?.let { change(it) }
+                    stateOf(checkNotNull(repository.getItem(id)) { "No item $id" })
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Exception) {
+                    ItemState(error = error.toString())
+                }
             }
         }
     }
