@@ -852,11 +852,6 @@ final class LineToNode {
     }
 }
 
-final class VerticalLineToNode {
-    VerticalLineToNode(float y) {
-    }
-}
-
 final class IconPathBuilder {
     java.util.ArrayList<Object> nodes;
 
@@ -876,6 +871,10 @@ final class IconPathBuilder {
     }
 
     void verticalLineToRelative(float dy) {
+        throw new UnsupportedOperationException();
+    }
+
+    void horizontalLineToRelative(float dx) {
         throw new UnsupportedOperationException();
     }
 

@@ -33,7 +33,7 @@ public final class IntSegmentStack {
 
         // With oldStart at most oldEnd, addRange(3, 5, 2) records (3, 2, 2).
         int min = Math.min(oldStart, oldEnd);
-        int max = Math.max(min, oldEnd);
+        int max = Math.max(oldStart, oldEnd);
         int oldLen = max - min;
 
         // Replacing zero or one element with the same count records nothing.

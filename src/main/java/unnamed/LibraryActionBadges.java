@@ -145,7 +145,7 @@ public final class LibraryActionBadges {
             path.quadToRelative(0.0F, -65.0F, 42.0F, -101.0F);
             path.reflectiveQuadToRelative(86.0F, -41.0F);
             path.verticalLineToRelative(-84.0F);
-            nodes.add(new VerticalLineToNode(80.0F));
+            path.horizontalLineToRelative(80.0F);
             path.verticalLineToRelative(84.0F);
             path.quadToRelative(50.0F, 8.0F, 82.5F, 36.5F);
             path.reflectiveQuadTo(651.0F, 310.0F);
@@ -161,7 +161,7 @@ public final class LibraryActionBadges {
             path.quadToRelative(0.0F, 71.0F, -42.0F, 108.0F);
             path.reflectiveQuadToRelative(-104.0F, 46.0F);
             path.verticalLineToRelative(84.0F);
-            nodes.add(new VerticalLineToNode(-80.0F));
+            path.horizontalLineToRelative(-80.0F);
             path.close();
             VectorIconBuilder.addPath(builder, nodes, fill, 0.0F, 0, 4.0F);
             attachMoneyIcon = builder.build();

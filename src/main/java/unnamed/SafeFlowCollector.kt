@@ -28,8 +28,5 @@ class SafeFlowCollector(
 		} finally {
 			safeCollector.releaseIntercepted()
 		}
-
-		// A nested collector of the same kind runs its own block as well
-		this.delegate.let { (it as? SafeFlowCollector)?.collectSafely() }
 	}
 }

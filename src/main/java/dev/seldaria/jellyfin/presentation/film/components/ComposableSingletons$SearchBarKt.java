@@ -11,7 +11,7 @@ import unnamed.PainterResources;
 import unnamed.ScreenActions;
 import unnamed.SearchLambda;
 import unnamed.StringResources;
-import unnamed.TextFieldKt;
+import unnamed.TextKt;
 
 /**
  * Holds the placeholder and icon lambdas for the search bar. They are built once and shared.
@@ -54,7 +54,7 @@ public final class ComposableSingletons$SearchBarKt {
             // The placeholder string comes from the film module's R, while the icons use core R.
             // The search_placeholder id must stay in the film module for this reference to
             // resolve.
-            TextFieldKt.TextField(StringResources.stringResource(composerImpl, dev.seldaria.jellyfin.film.R.string.search_placeholder), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, null, composerImpl, 0, 24960, 241662);
+            TextKt.Text(StringResources.stringResource(composerImpl, dev.seldaria.jellyfin.film.R.string.search_placeholder), null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, null, composerImpl, 0, 24960, 241662);
         } else {
             composerImpl.skipToGroupEnd();
         }
