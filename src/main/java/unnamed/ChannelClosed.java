@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Closed result carrying the optional cause.
  */
-public final class ChannelClosed extends p60 {
+public final class ChannelClosed extends kotlinx.coroutines.channels.ChannelResult.Failed {
 
   public final Throwable cause;
 
@@ -14,8 +14,8 @@ public final class ChannelClosed extends p60 {
   @Override
   public final boolean equals(Object other) {
     if (other instanceof ChannelClosed) {
-      // Equality depends only on the causes, compared through o72.f.
-      return o72.f(this.cause, ((ChannelClosed) other).cause);
+      // Equality depends only on the causes.
+      return kotlin.jvm.internal.Intrinsics.areEqual(this.cause, ((ChannelClosed) other).cause);
     }
     return false;
   }

@@ -1382,7 +1382,7 @@ interface be0 {
 }
 
 final class ud2 {
-    static void a(Object first, int changed, vh2 callbacks, be0 actions, sf0 composer, int flags) {
+    static void a(Object first, int changed, vh2 callbacks, be0 actions, androidx.compose.runtime.Composer composer, int flags) {
         throw new UnsupportedOperationException();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.ui.text.TextRangeKt;
+
 import java.util.Arrays;
 
 /**
@@ -26,9 +29,9 @@ public final class IntSegmentStack {
 
     /** Records a (start, oldLength, newLength) triple unless it is a no-op change. */
     public final void addRange(int oldStart, int oldEnd, int newEnd) {
-        // A negative new length is reported through i42.a before anything is recorded.
+        // A negative new length is reported through throwIllegalArgumentException before anything is recorded.
         if (newEnd < 0) {
-            i42.a("Expected newLen to be \u2265 0, was " + newEnd);
+            InlineClassHelperKt.throwIllegalArgumentException("Expected newLen to be \u2265 0, was " + newEnd);
         }
 
         // With oldStart at most oldEnd, addRange(3, 5, 2) records (3, 2, 2).
@@ -156,24 +159,24 @@ public final class IntSegmentStack {
         int secondLen = isReverseLayout ? sum : weight;
 
         if (needle < start) {
-            return mh2.b(needle, needle);
+            return TextRangeKt.TextRange(needle, needle);
         } else if (needle == start) {
             if (firstLen == 0) {
-                return mh2.b(start, start + secondLen);
+                return TextRangeKt.TextRange(start, start + secondLen);
             } else {
-                return mh2.b(start, start);
+                return TextRangeKt.TextRange(start, start);
             }
         } else if (needle < start + firstLen) {
             if (secondLen == 0) {
-                return mh2.b(start, start);
+                return TextRangeKt.TextRange(start, start);
             } else {
-                return mh2.b(start, start + secondLen);
+                return TextRangeKt.TextRange(start, start + secondLen);
             }
         } else {
             // After the edit, shifts by the length difference: start 4, firstLen 2 and secondLen 5
             // map 10 to 13.
             int adjusted = needle - firstLen + secondLen;
-            return mh2.b(adjusted, adjusted);
+            return TextRangeKt.TextRange(adjusted, adjusted);
         }
     }
 
@@ -216,7 +219,7 @@ public final class IntSegmentStack {
             }
         }
 
-        return mh2.b(min, max);
+        return TextRangeKt.TextRange(min, max);
     }
 
     /** Quicksorts the triples between the two offsets by their first, then second value. */

@@ -8,10 +8,6 @@ import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAct
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
 
-/** kotlinx.coroutines' failed channel result. */
-class p60 extends kotlinx.coroutines.channels.ChannelResult.Failed {
-}
-
 /** A continuation frame: the coroutines runtime's ContinuationImpl. */
 abstract class Continuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Continuation2(kotlin.coroutines.Continuation<Object> completion) {
@@ -60,52 +56,6 @@ final class ColumnScopeImpl {
     static final Object INSTANCE = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
 }
 
-@SuppressWarnings("rawtypes")
-interface so1 extends Function1 {
-}
-
-final class tq5 {
-    static final kotlin.Unit a = kotlin.Unit.INSTANCE;
-}
-
-final class o72 {
-    static boolean f(Object first, Object second) {
-        return ValueEquality.areEqual(first, second);
-    }
-}
-
-final class Equality {
-    static boolean areEqual(Object first, Object second) {
-        return ValueEquality.areEqual(first, second);
-    }
-}
-
-final class pj4 {
-    static int d(int hash, int multiplier, long value) {
-        return Hashing.combine(hash, multiplier, value);
-    }
-}
-
-/** Compose ui's Constraints(minWidth, maxWidth, minHeight, maxHeight). */
-final class oj0 {
-    static long h(int minWidth, int maxWidth, int minHeight, int maxHeight) {
-        return androidx.compose.ui.unit.ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
-    }
-}
-
-final class i42 {
-    static void a(String message) {
-        androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException(message);
-    }
-}
-
-/** Compose ui's TextRange(start, end), packed. */
-final class mh2 {
-    static long b(int start, int end) {
-        return androidx.compose.ui.text.TextRangeKt.TextRange(start, end);
-    }
-}
-
 final class RuntimeErrors {
     static void fail(String message) {
         androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message);
@@ -131,12 +81,6 @@ final class HashHelpers {
 
     static int addBoolean(int hash, int multiplier, boolean value) {
         return Hashing.combine(hash, multiplier, value);
-    }
-}
-
-final class h42 {
-    static void a(String message) {
-        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException(message);
     }
 }
 
@@ -179,31 +123,6 @@ interface TrimMemoryListener extends androidx.core.util.Consumer<Integer> {
 /** Kotlin's Unit, as the merged lambdas return it. */
 final class UnitResult {
     static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-}
-
-/** A no-argument function, taken by Kotlin parameters of any result type. */
-@SuppressWarnings("rawtypes")
-interface qo1 extends kotlin.jvm.functions.Function0 {
-}
-
-interface gp1 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
-
-interface j53 extends androidx.compose.ui.Modifier {
-}
-
-interface sf0 extends androidx.compose.runtime.Composer {
-}
-
-/** The runtime's change flags of a restarted group. */
-final class jh2 {
-    static int C(int flags) {
-        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
-}
-
-/** An item of the app's lists, as a compiled content call takes it. */
-interface hc0 extends dev.seldaria.jellyfin.models.FindroidItem {
 }
 
 interface LifecycleHost extends androidx.lifecycle.LifecycleOwner {

@@ -37,7 +37,7 @@ public final class MouseWheelDelta {
     @Override
     public final int hashCode() {
         return Boolean.hashCode(this.shouldApplyImmediately) +
-            pj4.d(Long.hashCode(this.value) * 31, 31, this.timeMillis);
+            Hashing.combine(Long.hashCode(this.value) * 31, 31, this.timeMillis);
     }
 
     @Override

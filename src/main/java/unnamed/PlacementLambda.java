@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PlacementLambda implements so1 {
+import androidx.compose.ui.unit.ConstraintsKt;
+import kotlin.jvm.functions.Function1;
+
+public final class PlacementLambda implements Function1<Object, Object> {
     public final int height;
     public final xv2 constraints;
     public final p64 owner;
@@ -48,15 +51,15 @@ public final class PlacementLambda implements so1 {
 
         int w = this.width;
         int h = this.height;
-        // Negative sizes are reported through h42.a.
+        // Negative sizes are reported through throwIllegalArgumentException.
         boolean valid = w >= 0 && (h >= 0);
         if (!valid) {
-            h42.a("width and height must be >= 0");
+            androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException("width and height must be >= 0");
         }
 
-        // Each dimension is passed twice to oj0.h.
-        long packed = oj0.h(w, w, h, h);
+        // Each dimension is passed twice to Constraints.
+        long packed = ConstraintsKt.Constraints(w, w, h, h);
         ((bv3) scope).g(this.constraints.s(packed), 0, 0, 0.0F);
-        return tq5.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import dev.seldaria.jellyfin.film.presentation.favorites.FavoritesViewModel;
 import dev.seldaria.jellyfin.models.FindroidEpisode;
 import dev.seldaria.jellyfin.models.FindroidItem;
@@ -31,11 +34,15 @@ import dev.seldaria.jellyfin.settings.presentation.settings.SettingsFileEditView
 import dev.seldaria.jellyfin.setup.presentation.addresses.ServerAddressesViewModel;
 import dev.seldaria.jellyfin.setup.presentation.addserver.AddServerViewModel;
 import dev.seldaria.jellyfin.setup.presentation.login.LoginState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes one of several composables with its captured arguments; {@code kind} selects the target.
  */
-public final class ScreenContentLambda implements gp1 {
+public final class ScreenContentLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the target in invoke. Values 0 to 16 map to the numbered cases, and any other value
      * falls through to the settings switch card.
@@ -55,28 +62,28 @@ public final class ScreenContentLambda implements gp1 {
     public final Object first;
 
     /**
-     * Builds kind 1. x goes to second as the name, y to third as the modifier and z to first as
-     * the action, matching the casts in case 1.
+     * Builds kind 1. name goes to second, modifier to third and action to first, matching the
+     * casts in case 1.
      */
-    public ScreenContentLambda(String x, j53 y, qo1 z, int t, int u) {
+    public ScreenContentLambda(String name, Modifier modifier, Function0 action, int changed, int defaultMask) {
         kind = 1;
-        second = x;
-        third = y;
-        first = z;
-        changed = t;
-        defaultMask = u;
+        second = name;
+        third = modifier;
+        first = action;
+        this.changed = changed;
+        this.defaultMask = defaultMask;
     }
 
     /**
-     * Builds kind 6. b is handed to ud2.a without a cast, so any object is accepted here.
+     * Builds kind 6. first is handed to ud2.a without a cast, so any object is accepted here.
      */
-    public ScreenContentLambda(Object b, int cf, vh2 se, be0 sj, int snap) {
+    public ScreenContentLambda(Object first, int changed, vh2 callbacks, be0 actions, int defaultMask) {
         kind = 6;
-        first = b;
-        changed = cf;
-        second = se;
-        third = sj;
-        defaultMask = snap;
+        this.first = first;
+        this.changed = changed;
+        second = callbacks;
+        third = actions;
+        this.defaultMask = defaultMask;
     }
 
     /**
@@ -94,10 +101,10 @@ public final class ScreenContentLambda implements gp1 {
 
     /**
      * The first two parameters land in second and first, the reverse of the other general
-     * constructor. Java picks this overload whenever the second argument's static type is qo1, so
+     * constructor. Java picks this overload whenever the second argument's static type is Function0, so
      * the same call text fills the slots the other way round when that type changes.
      */
-    public ScreenContentLambda(Object second, qo1 first, Object third, int changed, int defaultMask, byte kind) {
+    public ScreenContentLambda(Object second, Function0 first, Object third, int changed, int defaultMask, byte kind) {
         this.kind = kind;
         this.second = second;
         this.first = first;
@@ -108,156 +115,152 @@ public final class ScreenContentLambda implements gp1 {
 
     @Override
     public final Object invoke(Object c, Object r) {
-        byte curiosity = kind;
-        Object voyager = first;
-        Object pixn = third;
-        Object sh = second;
-        switch (curiosity) {
+        switch (kind) {
             case 0: {
-                qo1 firstAction = (qo1) voyager;
-                qo1 secondAction = (qo1) sh;
-                AddServerViewModel viewModel = (AddServerViewModel) pixn;
-                sf0 composer = (sf0) c;
+                Function0 firstAction = (Function0) first;
+                Function0 secondAction = (Function0) second;
+                AddServerViewModel viewModel = (AddServerViewModel) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return AddServerScreenKt.AddServerScreenContent(firstAction, secondAction, viewModel, changed, defaultMask, composer, flags);
             }
             case 1: {
-                String name = (String) sh;
-                j53 modifier = (j53) pixn;
-                qo1 action = (qo1) voyager;
-                sf0 composer = (sf0) c;
+                String name = (String) second;
+                Modifier modifier = (Modifier) third;
+                Function0 action = (Function0) first;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return DiscoveredServerItemKt.DiscoveredServerItem(name, modifier, action, changed, defaultMask, composer, flags);
             }
             case 2: {
-                FindroidEpisode episode = (FindroidEpisode) sh;
-                qo1 action = (qo1) voyager;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                FindroidEpisode episode = (FindroidEpisode) second;
+                Function0 action = (Function0) first;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return EpisodeCardKt.EpisodeCard(episode, action, modifier, changed, defaultMask, composer, flags);
             }
             case 3: {
-                qo1 firstAction = (qo1) voyager;
-                qo1 secondAction = (qo1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                Function0 firstAction = (Function0) first;
+                Function0 secondAction = (Function0) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return ErrorCardKt.ErrorCard(firstAction, secondAction, modifier, changed, defaultMask, composer, flags);
             }
             case 4: {
-                so1 onChange = (so1) sh;
-                qo1 action = (qo1) voyager;
-                FavoritesViewModel viewModel = (FavoritesViewModel) pixn;
-                sf0 composer = (sf0) c;
+                Function1 onChange = (Function1) second;
+                Function0 action = (Function0) first;
+                FavoritesViewModel viewModel = (FavoritesViewModel) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return FavoritesScreenKt.FavoritesScreenContent(onChange, action, viewModel, changed, defaultMask, composer, flags);
             }
             case 5: {
-                FindroidItem item = (FindroidItem) voyager;
-                Direction direction = (Direction) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                FindroidItem item = (FindroidItem) first;
+                Direction direction = (Direction) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return ItemPosterKt.ItemPoster(item, direction, modifier, changed, defaultMask, composer, flags);
             }
             // Kind 6 ignores r. Its flags come from defaultMask with bit 0 forced on, passed
-            // through jh2.C, and it returns tq5.a rather than the callee's result.
+            // through updateChangedFlags, and it returns Unit rather than the callee's result.
             case 6: {
-                vh2 callbacks = (vh2) sh;
-                be0 actions = (be0) pixn;
-                sf0 composer = (sf0) c;
-                int flags = jh2.C(defaultMask | 1);
+                vh2 callbacks = (vh2) second;
+                be0 actions = (be0) third;
+                Composer composer = (Composer) c;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(defaultMask | 1);
                 ud2.a(this.first, changed, callbacks, actions, composer, flags);
-                return tq5.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                hc0 library = (hc0) sh;
-                qo1 action = (qo1) voyager;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                FindroidItem library = (FindroidItem) second;
+                Function0 action = (Function0) first;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return LibraryScreenKt.LibraryScreenContent(library, action, modifier, changed, defaultMask, composer, flags);
             }
             case 8: {
-                LoginState state = (LoginState) voyager;
-                so1 onChange = (so1) sh;
-                String text = (String) pixn;
-                sf0 composer = (sf0) c;
+                LoginState state = (LoginState) first;
+                Function1 onChange = (Function1) second;
+                String text = (String) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return LoginScreenKt.LoginScreenContent(state, onChange, text, changed, defaultMask, composer, flags);
             }
             case 9: {
-                FindroidItemPerson person = (FindroidItemPerson) sh;
-                qo1 action = (qo1) voyager;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                FindroidItemPerson person = (FindroidItemPerson) second;
+                Function0 action = (Function0) first;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return PersonItemKt.PersonItem(person, action, modifier, changed, defaultMask, composer, flags);
             }
             case 10: {
-                String text = (String) sh;
-                qo1 action = (qo1) voyager;
-                ServerAddressesViewModel viewModel = (ServerAddressesViewModel) pixn;
-                sf0 composer = (sf0) c;
+                String text = (String) second;
+                Function0 action = (Function0) first;
+                ServerAddressesViewModel viewModel = (ServerAddressesViewModel) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return ServerAddressesScreenKt.ServerAddressesScreen(text, action, viewModel, changed, defaultMask, composer, flags);
             }
             case 11: {
-                String text = (String) sh;
-                qo1 action = (qo1) voyager;
-                SettingsFileEditViewModel viewModel = (SettingsFileEditViewModel) pixn;
-                sf0 composer = (sf0) c;
+                String text = (String) second;
+                Function0 action = (Function0) first;
+                SettingsFileEditViewModel viewModel = (SettingsFileEditViewModel) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsFileEditScreenKt.SettingsFileEditScreen(text, action, viewModel, changed, defaultMask, composer, flags);
             }
             case 12: {
-                PreferenceGroup group = (PreferenceGroup) voyager;
-                so1 onChange = (so1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceGroup group = (PreferenceGroup) first;
+                Function1 onChange = (Function1) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsGroupCardKt.SettingsGroupCard(group, onChange, modifier, changed, defaultMask, composer, flags);
             }
             case 13: {
-                PreferenceMultiSelect select = (PreferenceMultiSelect) voyager;
-                so1 onChange = (so1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceMultiSelect select = (PreferenceMultiSelect) first;
+                Function1 onChange = (Function1) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsMultiSelectCardKt.SettingsMultiSelectCard(select, onChange, modifier, changed, defaultMask, composer, flags);
             }
             case 14: {
-                PreferenceLongInput input = (PreferenceLongInput) voyager;
-                so1 onChange = (so1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceLongInput input = (PreferenceLongInput) first;
+                Function1 onChange = (Function1) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsNumberInputCardKt.SettingsNumberInputLongCard(input, onChange, modifier, changed, defaultMask, composer, flags);
             }
             case 15: {
-                PreferenceIntInput input = (PreferenceIntInput) voyager;
-                so1 onChange = (so1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceIntInput input = (PreferenceIntInput) first;
+                Function1 onChange = (Function1) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsNumberInputCardKt.SettingsNumberInputIntCard(input, onChange, modifier, changed, defaultMask, composer, flags);
             }
             case 16: {
-                PreferenceSelect select = (PreferenceSelect) voyager;
-                so1 onChange = (so1) sh;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceSelect select = (PreferenceSelect) first;
+                Function1 onChange = (Function1) second;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsSelectCardKt.SettingsSelectCard(select, onChange, modifier, changed, defaultMask, composer, flags);
             }
             // Reached for kind 17 and for any unmatched value, so an unexpected kind fails at the
             // PreferenceSwitch cast.
             default: {
-                PreferenceSwitch preference = (PreferenceSwitch) sh;
-                qo1 action = (qo1) voyager;
-                j53 modifier = (j53) pixn;
-                sf0 composer = (sf0) c;
+                PreferenceSwitch preference = (PreferenceSwitch) second;
+                Function0 action = (Function0) first;
+                Modifier modifier = (Modifier) third;
+                Composer composer = (Composer) c;
                 int flags = (Integer) r;
                 return SettingsSwitchCardKt.SettingsSwitchCard(preference, action, modifier, changed, defaultMask, composer, flags);
             }

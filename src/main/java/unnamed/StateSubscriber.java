@@ -14,7 +14,7 @@ public final class StateSubscriber {
      * subscriber are dropped.
      */
     public final void swapIfCurrent(StateSnapshot previous, StateSnapshot next) {
-        if (Equality.areEqual((StateSubscriber)this.stateRef.current.get(), this)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.stateRef.current.get(), this)) {
             this.observer.onChanged(previous, next);
         }
 
