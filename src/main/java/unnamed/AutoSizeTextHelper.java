@@ -53,8 +53,8 @@ public final class AutoSizeTextHelper {
             }
             if (length != backingList.size()) {
                 int[] uniqueValues = new int[backingList.size()];
-                for (int i2 = 0; i2 < uniqueValues.length; i2++) {
-                    uniqueValues[i2] = (Integer) backingList.get(i2);
+                for (int i = 0; i < uniqueValues.length; i++) {
+                    uniqueValues[i] = (Integer) backingList.get(i);
                 }
                 return uniqueValues;
             }

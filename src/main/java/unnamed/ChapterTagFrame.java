@@ -21,13 +21,13 @@ public final class ChapterTagFrame extends TagFrame implements ChapterMarker {
       long endTime,
       TagFrame[] subFrames) {
     super("CHAP");
-    boolean starts_before_ends = true;
+    boolean startsBeforeEnds = true;
     boolean ordered = startOffset <= endOffset;
     if (!ordered) {
-      starts_before_ends = false;
+      startsBeforeEnds = false;
     }
     // Rejects startOffset greater than endOffset; equal offsets pass.
-    Checks.checkArgument(starts_before_ends);
+    Checks.checkArgument(startsBeforeEnds);
     // elementId is not checked here, yet equals and hashCode call methods on it and throw if it is
     // null.
     this.elementId = elementId;
@@ -35,7 +35,7 @@ public final class ChapterTagFrame extends TagFrame implements ChapterMarker {
     this.endOffset = endOffset;
     int i = 0;
     int length = subFrames.length;
-    String str = null;
+    String title = null;
     // Takes the first value of the first "TIT2" text frame that has at least one value. A "TIT2"
     // frame with no values is skipped.
     while (true) {
@@ -44,9 +44,9 @@ public final class ChapterTagFrame extends TagFrame implements ChapterMarker {
         if (subFrame instanceof TextTagFrame) {
           TextTagFrame textInformationFrame = (TextTagFrame) subFrame;
           FrozenList text = textInformationFrame.values;
-          String str1 = textInformationFrame.id;
-          if (str1.equals("TIT2") && !text.isEmpty()) {
-            str = (String) text.get(0);
+          String id = textInformationFrame.id;
+          if (id.equals("TIT2") && !text.isEmpty()) {
+            title = (String) text.get(0);
             break;
           }
         }
@@ -55,8 +55,8 @@ public final class ChapterTagFrame extends TagFrame implements ChapterMarker {
         break;
       }
     }
-    if (str != null) {
-      new TitleEntry(null,str);
+    if (title != null) {
+      new TitleEntry(null,title);
     }
     this.startTime = startTime;
     this.endTime = endTime;

@@ -19,8 +19,6 @@ public final class PermissionRoute implements VoidAction {
 
     @Override
     public final Object invoke() {
-        byte kind = this.kind;
-        PermissionViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 return NavigationRootKt.permissionRouteAction(viewModel);

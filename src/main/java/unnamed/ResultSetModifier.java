@@ -8,14 +8,13 @@ public final class ResultSetModifier extends ResultModifierBase {
     @Override
     public final void apply(ResultStack resultStack, ResultOptions resultOptions, ResultScope resultScope, ResultState resultState, ResultSink resultSink) {
         ScopeUpdateScope scopeUpdateScope = (ScopeUpdateScope) resultStack.get(0);
-        Set<?> set2 = (Set) resultState.keys;
-        if (set2 == null) {
+        Set<?> keys = (Set) resultState.keys;
+        if (keys == null) {
             return;
         }
-        KeySet keySet = new KeySet(set2);
+        KeySet keySet = new KeySet(keys);
         ResultCache resultCache = (ResultCache) resultState.cache;
         if (resultCache == null) {
-            long[] emptyArray = EmptyArrays.EMPTY;
             resultCache = new ResultCache();
             resultState.cache = resultCache;
         }
@@ -23,7 +22,7 @@ public final class ResultSetModifier extends ResultModifierBase {
         ((ResultCollector) resultState.collector).collect(new ResultEntry(keySet, -1));
     }
 
-    public ResultSetModifier(int i, int i1, int i2) {
-        super(i, i1, i2);
+    public ResultSetModifier(int ints, int objects, int flags) {
+        super(ints, objects, flags);
     }
 }
