@@ -4,8 +4,9 @@ package unnamed;
 
 import android.view.MenuItem;
 
-abstract class a33 {
-    abstract MenuItem h(MenuItem item);
+/** A menu wrapper: gives the wrapped form of one of its items. */
+abstract class MenuWrapper {
+    abstract MenuItem getMenuItemWrapper(MenuItem item);
 }
 
 interface ExcludedTextView {

@@ -36,16 +36,17 @@ interface DeviceCheck {
     boolean isOneUi();
 }
 
-final class ei3 {
-    static long f(long first, long second) {
+/** Compose's Offset, packed in a long. */
+final class Offsets {
+    static long plus(long first, long second) {
         throw new UnsupportedOperationException();
     }
 
-    static boolean b(long first, long second) {
+    static boolean equal(long first, long second) {
         throw new UnsupportedOperationException();
     }
 
-    static String h(long value) {
+    static String toString(long value) {
         throw new UnsupportedOperationException();
     }
 }
@@ -142,10 +143,6 @@ abstract class ResultCollector {
 final class ResultEntry {
     ResultEntry(KeySet keys, int index) {
     }
-}
-
-final class EmptyArrays {
-    static long[] EMPTY;
 }
 
 interface ScopeUpdateScope {

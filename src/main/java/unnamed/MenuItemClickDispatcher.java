@@ -6,8 +6,8 @@ import java.lang.reflect.Method;
 
 public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickListener {
     /**
-     * 1 routes each item through a33.h to the wrapped listener. 0 calls a reflected Method on
-     * listener.
+     * 1 routes each item through MenuWrapper.getMenuItemWrapper to the wrapped listener. 0 calls a
+     * reflected Method on listener.
      */
     public final byte kind;
     public Object target;
@@ -18,7 +18,7 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
      */
     public static final Class[] PARAM_TYPES = new Class[] { MenuItem.class };
 
-    public MenuItemClickDispatcher(a33 stub, MenuItem.OnMenuItemClickListener real) {
+    public MenuItemClickDispatcher(MenuWrapper stub, MenuItem.OnMenuItemClickListener real) {
         this.kind = 1;
         this.target = stub;
         this.listener = real;
@@ -36,19 +36,18 @@ public final class MenuItemClickDispatcher implements MenuItem.OnMenuItemClickLi
         switch (kind) {
             case 1: {
                 return ((MenuItem.OnMenuItemClickListener) this.listener)
-                        .onMenuItemClick(((a33) this.target).h(item));
+                        .onMenuItemClick(((MenuWrapper) this.target).getMenuItemWrapper(item));
             }
             default: {
                 boolean result;
-                Object st = this.listener;
                 Method handler = (Method) this.target;
                 try {
                     // Only a primitive boolean return becomes the result. Any other return type,
                     // including Boolean, counts as handled.
                     if (handler.getReturnType() == Boolean.TYPE) {
-                        result = (Boolean) handler.invoke(st, item);
+                        result = (Boolean) handler.invoke(this.listener, item);
                     } else {
-                        handler.invoke(st, item);
+                        handler.invoke(this.listener, item);
                         result = true;
                     }
                 } catch (Exception e) {

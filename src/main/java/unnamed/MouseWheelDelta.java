@@ -12,9 +12,9 @@ public final class MouseWheelDelta {
     }
 
     public final MouseWheelDelta combine(MouseWheelDelta other) {
-        // Values merge through ei3.f and the later timestamp wins. The flag comes from this delta
+        // Values are added as offsets and the later timestamp wins. The flag comes from this delta
         // only, so the other's is dropped.
-        return new MouseWheelDelta(ei3.f(this.value, other.value), Math.max(this.timeMillis, other.timeMillis), this.shouldApplyImmediately);
+        return new MouseWheelDelta(Offsets.plus(this.value, other.value), Math.max(this.timeMillis, other.timeMillis), this.shouldApplyImmediately);
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class MouseWheelDelta {
         }
 
         MouseWheelDelta state = (MouseWheelDelta) other;
-        // The value is compared through ei3.b, while time and flag must match exactly.
-        return ei3.b(this.value, state.value) &&
+        // The value is compared as an offset, while time and flag must match exactly.
+        return Offsets.equal(this.value, state.value) &&
                this.timeMillis == state.timeMillis &&
                this.shouldApplyImmediately == state.shouldApplyImmediately;
     }
@@ -43,7 +43,7 @@ public final class MouseWheelDelta {
     @Override
     public final String toString() {
         return "MouseWheelScrollDelta(value=" +
-               ei3.h(this.value) +
+               Offsets.toString(this.value) +
                ", timeMillis=" + this.timeMillis +
                ", shouldApplyImmediately=" + this.shouldApplyImmediately +
                ")";
