@@ -51,50 +51,51 @@ final class Offsets {
     }
 }
 
-abstract class xv2 {
-    abstract Object s(long constraints);
+abstract class Measurable {
+    abstract Object measure(long constraints);
 }
 
-abstract class p64 {
-    dt5 I;
+/** A layout node that keeps its distances from the root's edges. */
+abstract class BoundsNode {
+    BoundsState bounds;
 
-    abstract void d1();
+    abstract void onBoundsChanged();
 }
 
-abstract class dt5 {
-    abstract i52 e();
+abstract class BoundsState {
+    abstract IntRect getValue();
 
-    abstract void f(i52 bounds);
+    abstract void setValue(IntRect bounds);
 }
 
-final class i52 {
-    final int a;
-    final int b;
-    final int c;
-    final int d;
+final class IntRect {
+    final int left;
+    final int top;
+    final int right;
+    final int bottom;
 
-    i52(int a, int b, int c, int d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    IntRect(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 }
 
-abstract class bv3 {
-    abstract gd2 c();
+abstract class PlacementScope {
+    abstract LayoutCoordinates getCoordinates();
 
-    abstract void g(Object placeable, int x, int y, float zIndex);
+    abstract void place(Object placeable, int x, int y, float zIndex);
 }
 
-abstract class gd2 {
-    abstract long M(long position);
+abstract class LayoutCoordinates {
+    abstract long localToRoot(long position);
 
-    abstract long k();
+    abstract long getSize();
 }
 
-final class i56 {
-    static gd2 B(gd2 coordinates) {
+final class LayoutCoordinatesKt {
+    static LayoutCoordinates findRootCoordinates(LayoutCoordinates coordinates) {
         throw new UnsupportedOperationException();
     }
 }

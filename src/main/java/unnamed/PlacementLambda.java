@@ -5,47 +5,48 @@ import kotlin.jvm.functions.Function1;
 
 public final class PlacementLambda implements Function1<Object, Object> {
     public final int height;
-    public final xv2 constraints;
-    public final p64 owner;
+    public final Measurable measurable;
+    public final BoundsNode owner;
     public final int width;
 
-    public PlacementLambda(p64 owner, xv2 constraints, int width, int height) {
+    public PlacementLambda(BoundsNode owner, Measurable measurable, int width, int height) {
         this.owner = owner;
-        this.constraints = constraints;
+        this.measurable = measurable;
         this.width = width;
         this.height = height;
     }
 
     @Override
     public final Object invoke(Object scope) {
-        p64 stateHolder = this.owner;
-        dt5 positionState = stateHolder.I;
-        bv3 drawScope = (bv3) scope;
-        gd2 bounds = drawScope.c();
+        BoundsNode stateHolder = this.owner;
+        BoundsState positionState = stateHolder.bounds;
+        PlacementScope placementScope = (PlacementScope) scope;
+        LayoutCoordinates coordinates = placementScope.getCoordinates();
 
         // Position is recorded only when coordinates are available. The sizing below runs either
         // way.
-        if (bounds != null) {
-            long topLeft = bounds.M(0L);
-            long sz = bounds.k();
+        if (coordinates != null) {
+            long topLeft = coordinates.localToRoot(0L);
+            long size = coordinates.getSize();
             // Maps the far corner: the size's two int halves are turned into floats and repacked
             // in the same high and low order.
-            long topRight = bounds.M(Float.floatToRawIntBits((float) (int) (sz & 0xFFFFFFFFL)) & 0xFFFFFFFFL | (Float.floatToRawIntBits((float) (int) (sz >> 32)) & 0xFFFFFFFFL) << 32);
-            long sz2 = i56.B(bounds).k();
+            long bottomRight = coordinates.localToRoot(Float.floatToRawIntBits((float) (int) (size & 0xFFFFFFFFL)) & 0xFFFFFFFFL | (Float.floatToRawIntBits((float) (int) (size >> 32)) & 0xFFFFFFFFL) << 32);
+            long rootSize = LayoutCoordinatesKt.findRootCoordinates(coordinates).getSize();
 
             int left = Math.round(Float.intBitsToFloat((int) (topLeft >> 32)));
             int top = Math.round(Float.intBitsToFloat((int) (topLeft & 0xFFFFFFFFL)));
-            // These are the gaps from that far corner to the far edge of i56.B(bounds), not the
-            // element's own size.
-            int width = (int) (sz2 >> 32) - Math.round(Float.intBitsToFloat((int) (topRight >> 32)));
-            int height = (int) (sz2 & 0xFFFFFFFFL) - Math.round(Float.intBitsToFloat((int) (topRight & 0xFFFFFFFFL)));
+            // These are the gaps from that far corner to the far edge of the root coordinates, not
+            // the element's own size.
+            int right = (int) (rootSize >> 32) - Math.round(Float.intBitsToFloat((int) (bottomRight >> 32)));
+            int bottom = (int) (rootSize & 0xFFFFFFFFL) - Math.round(Float.intBitsToFloat((int) (bottomRight & 0xFFFFFFFFL)));
 
-            i52 current = positionState.e();
-            // Writes a new rectangle and calls d1 only when one of the four values changed.
-            if (current.a != left || current.b != top ||
-                current.c != width || current.d != height) {
-                positionState.f(new i52(left, top, width, height));
-                stateHolder.d1();
+            IntRect current = positionState.getValue();
+            // Writes a new rectangle and calls onBoundsChanged only when one of the four values
+            // changed.
+            if (current.left != left || current.top != top ||
+                current.right != right || current.bottom != bottom) {
+                positionState.setValue(new IntRect(left, top, right, bottom));
+                stateHolder.onBoundsChanged();
             }
         }
 
@@ -59,7 +60,7 @@ public final class PlacementLambda implements Function1<Object, Object> {
 
         // Each dimension is passed twice to Constraints.
         long packed = ConstraintsKt.Constraints(w, w, h, h);
-        ((bv3) scope).g(this.constraints.s(packed), 0, 0, 0.0F);
+        ((PlacementScope) scope).place(this.measurable.measure(packed), 0, 0, 0.0F);
         return kotlin.Unit.INSTANCE;
     }
 }
