@@ -309,7 +309,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 }
                 return UnitResult.INSTANCE;
             }
-            case 8 : return DeviceProfileBuilder.a((String) this.contextA, (SubtitleDeliveryMethod) this.contextC, (String) this.contextB, (SubtitleProfileBuilder) value);
+            case 8 : return DeviceProfileBuilder.subtitleProfile((String) this.contextA, (SubtitleDeliveryMethod) this.contextC, (String) this.contextB, (SubtitleProfileBuilder) value);
             case 9 : {
                 DragStartEvent event = (DragStartEvent) this.contextA;
                 MutableFlag anchor = (MutableFlag) this.contextB;

@@ -167,11 +167,12 @@ final class ErrorMessages {
 }
 
 /**
- * The SDK's device-profile builder under the name of its subtitle-profile block: a(...) fills a
- * subtitle profile's builder as DeviceProfileBuilder.subtitleProfile(format, method, container) does.
+ * The SDK's device-profile builder under the name of its subtitle-profile block: subtitleProfile(...)
+ * fills a subtitle profile's builder as DeviceProfileBuilder.subtitleProfile(format, method, container)
+ * does.
  */
 final class DeviceProfileBuilder {
-    static kotlin.Unit a(String format, org.jellyfin.sdk.model.api.SubtitleDeliveryMethod method, String container,
+    static kotlin.Unit subtitleProfile(String format, org.jellyfin.sdk.model.api.SubtitleDeliveryMethod method, String container,
             org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder builder) {
         builder.setFormat(format);
         builder.setMethod(method);
