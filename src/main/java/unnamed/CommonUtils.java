@@ -17,6 +17,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -102,7 +106,7 @@ public abstract class CommonUtils {
     /**
      * Any pending interrupt on the calling thread is dropped, not restored after the call.
      */
-    public static final Object runBlockingInterruptible(TwoArgFunction block) {
+    public static final Object runBlockingInterruptible(Function2<Object, Object, Object> block) {
         // clears the interrupt flag before blocking
         Thread.interrupted();
         BlockingTask task = new BlockingTask((byte)7, null, block);
@@ -128,7 +132,7 @@ public abstract class CommonUtils {
     public static final void applySizeSpan(Spannable spannable, long size, ScreenDensity density, int start, int end) {
         long type = UnitValue.typeOf(size);
         if (UnitType.isEqual(type, 4294967296L)) {
-            spannable.setSpan(new AbsoluteSizeSpan(MathHelpers.roundToInt(density.toPx(size)), false), start, end, 33);
+            spannable.setSpan(new AbsoluteSizeSpan(MathKt.roundToInt(density.toPx(size)), false), start, end, 33);
         } else if (UnitType.isEqual(type, 8589934592L)) {
             spannable.setSpan(new RelativeSizeSpan(UnitValue.floatValue(size)), start, end, 33);
         }
@@ -207,7 +211,7 @@ public abstract class CommonUtils {
         // padding 5 with max 2 puts 3 spaces before the padded forms.
         if (spacePadding > maxLength) {
             ParseNode[] parts = new ParseNode[2];
-            LiteralOperation spaces = new LiteralOperation(StringHelpers.repeat(" ", spacePadding - maxLength));
+            LiteralOperation spaces = new LiteralOperation(StringsKt.repeat(" ", spacePadding - maxLength));
             parts[0] = new ParseNode(ListHelpers.listOfOne(spaces), none);
             parts[1] = result;
             return ParseNodes.concat(ListHelpers.listOfAll(parts));
@@ -400,7 +404,7 @@ public abstract class CommonUtils {
      * The body runs only when the changed flags and composer allow it; otherwise the group is
      * skipped. The restart lambda keeps content and changed so this group can recompose alone.
      */
-    public static final void renderWithLocal(ComposableBlock content, ComposeContext context, int changed) {
+    public static final void renderWithLocal(Function2<Object, Object, Object> content, ComposeContext context, int changed) {
         ComposeContextImpl composer = (ComposeContextImpl)context;
         composer.startRestartGroup(-709502251);
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -438,7 +442,7 @@ public abstract class CommonUtils {
      * Emits one layout node: it is created while inserting and reused otherwise. The
      * modifier-changed bit (4, else 2) is merged into changed before the skip test.
      */
-    public static final void renderWithCurrent(UiModifier modifier, ComposableBlock content, ComposeContext context, int changed) {
+    public static final void renderWithCurrent(UiModifier modifier, Function2<Object, Object, Object> content, ComposeContext context, int changed) {
         ComposeContextImpl composer = (ComposeContextImpl)context;
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
@@ -708,7 +712,7 @@ public abstract class CommonUtils {
         return printable;
     }
 
-    public static ColdFlow toFlowWithContext(TaskScope scope, TwoArgFunction block) {
+    public static ColdFlow toFlowWithContext(CoroutineScope scope, Function2<Object, Object, Object> block) {
         return FlowHelpers.wrap(new LaunchBlock(scope, StartMode.DEFAULT, block, (byte)1));
     }
 

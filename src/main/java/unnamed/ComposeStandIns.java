@@ -354,7 +354,7 @@ final class ContentLambda {
     ContentLambda(ScreenActions content, ActionColors colors, byte kind) {
     }
 
-    ContentLambda(ComposableBlock content, SaveableHolder holder, byte kind) {
+    ContentLambda(kotlin.jvm.functions.Function2<Object, Object, Object> content, SaveableHolder holder, byte kind) {
     }
 }
 
@@ -446,12 +446,12 @@ abstract class RestartScope {
 }
 
 final class RestartLambda {
-    RestartLambda(ComposableBlock content, int changed, byte kind) {
+    RestartLambda(kotlin.jvm.functions.Function2<Object, Object, Object> content, int changed, byte kind) {
     }
 }
 
 final class LayoutRestartLambda {
-    LayoutRestartLambda(byte kind, int changed, UiModifier modifier, ComposableBlock content) {
+    LayoutRestartLambda(byte kind, int changed, UiModifier modifier, kotlin.jvm.functions.Function2<Object, Object, Object> content) {
     }
 }
 
@@ -571,12 +571,12 @@ final class EmptyContext {
 }
 
 final class BlockingTask {
-    BlockingTask(byte kind, Object context, TwoArgFunction block) {
+    BlockingTask(byte kind, Object context, kotlin.jvm.functions.Function2<Object, Object, Object> block) {
     }
 }
 
 final class LaunchBlock {
-    LaunchBlock(TaskScope scope, StartMode start, TwoArgFunction block, byte kind) {
+    LaunchBlock(kotlinx.coroutines.CoroutineScope scope, StartMode start, kotlin.jvm.functions.Function2<Object, Object, Object> block, byte kind) {
     }
 }
 

@@ -5,6 +5,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.textclassifier.TextClassification;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.lifecycle.LifecycleOwner;
+
 import dev.seldaria.jellyfin.film.presentation.home.HomeState;
 import dev.seldaria.jellyfin.film.presentation.library.LibraryAction;
 import dev.seldaria.jellyfin.film.presentation.library.LibraryViewModel;
@@ -38,6 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jellyfin.sdk.model.api.SubtitleDeliveryMethod;
 import org.jellyfin.sdk.model.deviceprofile.SubtitleProfileBuilder;
@@ -135,7 +144,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 int maxX = Math.min(anchorElement.width - density.roundToPx(middle), (int) scope.resolveBound(BoundKeys.maxX, Float.POSITIVE_INFINITY) - overElement.width);
                 int maxY = Math.max(density.roundToPx(bubble) + -overElement.height, (int) scope.resolveBound(BoundKeys.minY, Float.NEGATIVE_INFINITY));
                 PlacementHost.place(scope, overElement, maxX, maxY);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2 : {
                 // The new editor value is always stored. compiled runs only when the text differs
@@ -153,18 +162,18 @@ public final class DispatchLambda implements ComposableFunction1 {
                 if (!unchanged) {
                     compiled.invoke(updated);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3 : {
                 String key = (String) this.contextA;
-                TaskScope scope = (TaskScope) this.contextC;
+                CoroutineScope scope = (CoroutineScope) this.contextC;
                 ScrollTarget coordinate = (ScrollTarget) this.contextB;
-                SemanticsReceiver scrollProperties = (SemanticsReceiver) value;
+                SemanticsPropertyReceiver scrollProperties = (SemanticsPropertyReceiver) value;
                 PropertyKey[] keys = SemanticsProperties.keys;
                 // Registers a custom accessibility action labeled by key, whose handler captures
                 // scope and coordinate.
                 scrollProperties.set(ActionKeys.custom, new LabeledAction(key, new PairCaptureLambda(scope, coordinate, (byte) 11)));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4 : {
                 ScrollContainer container = (ScrollContainer) this.contextA;
@@ -190,7 +199,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                     cancellationError.initCause(null);
                     deltaInfo.cancel(cancellationError);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5 : {
                 SelectionHighlighter veil = (SelectionHighlighter) this.contextA;
@@ -248,7 +257,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                     // glyphs.
                     TextPainter.paint(contentCanvas, textLayoutResult);
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6 : {
                 MutableFloat prevDelta = (MutableFloat) this.contextA;
@@ -268,7 +277,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 if (Math.abs(targetOffset - consumedDelta) > 0.5f) {
                     anchoredState.stop();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7 : {
                 ContextMenuState menuState = (ContextMenuState) this.contextA;
@@ -307,7 +316,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                     }
                     ++i;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8 : return DeviceProfileBuilder.subtitleProfile((String) this.contextA, (SubtitleDeliveryMethod) this.contextC, (String) this.contextB, (SubtitleProfileBuilder) value);
             case 9 : {
@@ -320,9 +329,9 @@ public final class DispatchLambda implements ComposableFunction1 {
                     return TraversalAction.SkipSubtreeAndContinueTraversal;
                 } else {
                     // A target left over from an earlier session is reported through
-                    // StateChecks.fail.
+                    // throwIllegalStateException.
                     if (node.activeTarget != null) {
-                        StateChecks.fail("DragAndDropTarget self reference must be null at the start of a drag and drop session");
+                        InlineClassHelperKt.throwIllegalStateException("DragAndDropTarget self reference must be null at the start of a drag and drop session");
                     }
                     ComposableFunction1 composable = node.targetFactory;
                     // A node with no factory, or whose factory returns null, takes no part in this
@@ -359,9 +368,9 @@ public final class DispatchLambda implements ComposableFunction1 {
                 float translateY = slideSide == SlideAxis.Vertical ? translation : 0f;
                 // frameRelative is on only for this one placement and is reset right after it.
                 scope.frameRelative = true;
-                scope.placeWithLayer(outerOnscreenSize, MathUtils.roundToInt(translateX), MathUtils.roundToInt(translateY), 0.0f);
+                scope.placeWithLayer(outerOnscreenSize, MathKt.roundToInt(translateX), MathKt.roundToInt(translateY), 0.0f);
                 scope.frameRelative = false;
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11 : {
                 FocusNode vector3 = (FocusNode) this.contextA;
@@ -373,7 +382,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 if (ValueEquality.areEqual(offset, vector3)) {
                     return false;
                 } else if (ValueEquality.areEqual(offset, parentIndex.root)) {
-                    Diagnostics.report("Focus search landed at the root.");
+                    InlineClassHelperKt.throwIllegalStateException("Focus search landed at the root.");
                     return null;
                 } else {
                     boolean handled = (Boolean) chain.invoke(offset);
@@ -384,7 +393,7 @@ public final class DispatchLambda implements ComposableFunction1 {
             case 13 : return ItemButtonsBarKt.onItemSelected((ComposableFunction1) this.contextB, (ItemSnapshot) this.contextA, (ErrorHandler) this.contextC, (Integer) value);
             case 14 : return LibraryScreenKt.onLibraryAction((ComposableFunction1) this.contextB, (ComposableFunction0) this.contextA, (LibraryViewModel) this.contextC, (LibraryAction) value);
             case 15 : {
-                LifecycleHost lifecycleOwner = (LifecycleHost) this.contextA;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.contextA;
                 ObserverTarget handler = (ObserverTarget) this.contextC;
                 ComposableFunction1 manager = (ComposableFunction1) this.contextB;
                 DisposableScope disposableScope = (DisposableScope) value;
@@ -397,14 +406,14 @@ public final class DispatchLambda implements ComposableFunction1 {
             case 16 : return LoginScreenKt.onLoginAction((ComposableFunction0) this.contextA, (ComposableFunction0) this.contextC, (LoginViewModel) this.contextB, (LoginAction) value);
             case 17 : return MediaScreenKt.onMediaAction((ComposableFunction1) this.contextB, (ComposableFunction0) this.contextA, (MediaViewModel) this.contextC, (MediaAction) value);
             case 18 : {
-                TaskScope scope = (TaskScope) this.contextA;
+                CoroutineScope scope = (CoroutineScope) this.contextA;
                 ComposableFunction0 onFinished = (ComposableFunction0) this.contextB;
                 DragController manager = (DragController) this.contextC;
                 float delta = (Float) value;
                 // Launches the fling and, when that job completes, runs the callback with manager
                 // and onFinished.
-                MathUtils.launch(scope, null, null, new FlingBlock(manager, delta, null), 3).onCompletion(new CompletionCallback(manager, onFinished, (byte) 1));
-                return UnitResult.INSTANCE;
+                Coroutines.launch(scope, null, null, new FlingBlock(manager, delta, null), 3).onCompletion(new CompletionCallback(manager, onFinished, (byte) 1));
+                return Unit.INSTANCE;
             }
             case 19 : {
                 Set visitedKeys = (Set) this.contextA;
@@ -417,7 +426,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 long[] elements;
                 int index;
                 if (!visited) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 } else if ((found = scanner.entries.lookup(value)) != null) {
                     if (found instanceof HashedSet) {
                         Object[] items = ((HashedSet) found).elements;
@@ -448,17 +457,17 @@ public final class DispatchLambda implements ComposableFunction1 {
                                         word >>= 8;
                                     }
                                     if (valueIndex != 8) {
-                                        return UnitResult.INSTANCE;
+                                        return Unit.INSTANCE;
                                     }
                                 }
                                 if (index != lastIndex) {
                                     ++index;
                                 } else {
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                         } else {
-                            return UnitResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                     } else {
                         // A lone scope is stored directly instead of inside a set.
@@ -466,10 +475,10 @@ public final class DispatchLambda implements ComposableFunction1 {
                         List matches = destination.value == null ? new ArrayList() : (List) destination.value;
                         destination.value = matches;
                         matches.add(select);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 } else {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             case 20 : {
@@ -489,7 +498,7 @@ public final class DispatchLambda implements ComposableFunction1 {
             }
             case 21 : {
                 SizeProvider sizeResult = (SizeProvider) this.contextA;
-                HorizontalAligner alignment = (HorizontalAligner) this.contextB;
+                Alignment.Horizontal alignment = (Alignment.Horizontal) this.contextB;
                 ContentPadding offsets = (ContentPadding) this.contextC;
                 DrawBehindScope drawScope = (DrawBehindScope) value;
                 // The packed size holds width in the high 32 bits and height in the low 32 bits,
@@ -502,8 +511,8 @@ public final class DispatchLambda implements ComposableFunction1 {
                     CanvasDrawState clipPath = drawScope.drawState;
                     float leftInset = drawScope.toPx(offsets.startPadding(drawScope.getLayoutDirection()));
                     float rightInset = drawScope.toPx(offsets.endPadding(drawScope.getLayoutDirection()));
-                    int maxIntrinsicWidth = MathUtils.roundToInt(anchorWidth);
-                    int maxHeight = MathUtils.roundToInt(Float.intBitsToFloat((int) (clipPath.size() >> 32)) - leftInset - rightInset);
+                    int maxIntrinsicWidth = MathKt.roundToInt(anchorWidth);
+                    int maxHeight = MathKt.roundToInt(Float.intBitsToFloat((int) (clipPath.size() >> 32)) - leftInset - rightInset);
                     // Aligns the anchor width within the canvas width minus both insets.
                     float ribbonCenterX = alignment.align(maxIntrinsicWidth, maxHeight, drawScope.getLayoutDirection());
                     float shadowGap = anchorWidth / 2f;
@@ -533,7 +542,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                 } else {
                     drawScope.drawContent();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22 : return PermissionScreenKt.onPermissionResult((PermissionViewModel) this.contextA, (Context) this.contextC, (PermissionRequest) this.contextB, (Boolean) value);
             case 23 : return PersonScreenKt.onPersonAction((ComposableFunction0) this.contextA, (ComposableFunction0) this.contextC, (ComposableFunction1) this.contextB, (PersonAction) value);
@@ -563,7 +572,7 @@ public final class DispatchLambda implements ComposableFunction1 {
                     localTarget.consume();
                     changed.value = true;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26 : return ServerAddressesScreenKt.serverAddressListContent((ServerAddressesState) this.contextA, (ErrorHandler) this.contextC, (ErrorHandler) this.contextB, (ListContentScope) value);
             case 27 : return SettingsPermissionCardKt.onPermissionResult((Context) this.contextA, (PreferencePermission) this.contextB, (ErrorHandler) this.contextC, (Boolean) value);

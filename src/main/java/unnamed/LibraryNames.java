@@ -21,13 +21,6 @@ interface CoroutineFrame extends kotlin.coroutines.Continuation<Object> {
 interface ObjectFunction extends Function1<Object, Object> {
 }
 
-/** A two-argument function. */
-interface TwoArgFunction extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
-
-interface ComposableBlock extends kotlin.jvm.functions.Function2<Object, Object, Object> {
-}
-
 interface NodeSetter extends kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
 }
 
@@ -38,9 +31,6 @@ interface ClickHandler extends kotlin.jvm.functions.Function0<Object> {
 }
 
 interface IconContent extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-}
-
-interface TaskScope extends kotlinx.coroutines.CoroutineScope {
 }
 
 final class EmptyModifier {
@@ -59,18 +49,6 @@ final class ColumnScopeImpl {
 final class RuntimeErrors {
     static void fail(String message) {
         androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message);
-    }
-}
-
-final class MathHelpers {
-    static int roundToInt(float value) {
-        return kotlin.math.MathKt.roundToInt(value);
-    }
-}
-
-final class StringHelpers {
-    static String repeat(String text, int count) {
-        return kotlin.text.StringsKt.repeat(text, count);
     }
 }
 
@@ -120,17 +98,6 @@ interface LayoutResult extends androidx.compose.ui.layout.MeasureResult {
 interface TrimMemoryListener extends androidx.core.util.Consumer<Integer> {
 }
 
-/** Kotlin's Unit, as the merged lambdas return it. */
-final class UnitResult {
-    static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-}
-
-interface LifecycleHost extends androidx.lifecycle.LifecycleOwner {
-}
-
-interface SemanticsReceiver extends androidx.compose.ui.semantics.SemanticsPropertyReceiver {
-}
-
 /** The semantics key of custom accessibility actions. */
 final class ActionKeys {
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -138,25 +105,10 @@ final class ActionKeys {
             (androidx.compose.ui.semantics.SemanticsPropertyKey) androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getCustomActions();
 }
 
-interface HorizontalAligner extends androidx.compose.ui.Alignment.Horizontal {
-}
-
 /** What a traversal of the node tree does next. */
 final class TraversalAction {
     static final Object ContinueTraversal = TraverseDescendantsAction.ContinueTraversal;
     static final Object SkipSubtreeAndContinueTraversal = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal;
-}
-
-final class StateChecks {
-    static void fail(String message) {
-        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException(message);
-    }
-}
-
-final class Diagnostics {
-    static void report(String message) {
-        androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalStateException(message);
-    }
 }
 
 /** Kotlin's error(message), the message given in pieces. */
@@ -181,13 +133,9 @@ final class DeviceProfileBuilder {
     }
 }
 
-/** roundToInt; launch is a stand-in, which only an unreached fling calls. */
-final class MathUtils {
-    static int roundToInt(float value) {
-        return kotlin.math.MathKt.roundToInt(value);
-    }
-
-    static CancellableTask launch(TaskScope scope, Object context, Object start, FlingBlock block, int defaults) {
+/** A stand-in for launch, which only an unreached fling calls. */
+final class Coroutines {
+    static CancellableTask launch(kotlinx.coroutines.CoroutineScope scope, Object context, Object start, FlingBlock block, int defaults) {
         throw new UnsupportedOperationException();
     }
 }
