@@ -7,7 +7,9 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 final class ComposableRestarter implements Function2<Composer, Integer, Unit> {
     private final int changed;
@@ -59,12 +61,12 @@ final class ActionItemRestarter implements Function2<Composer, Integer, Unit> {
     private final boolean enabled;
     private final ActionColors colors;
     private final Modifier modifier;
-    private final IconContent iconContent;
-    private final ClickHandler onClick;
+    private final Function3<Object, Object, Object, Object> iconContent;
+    private final Function0<Object> onClick;
     private final int changed;
 
-    ActionItemRestarter(String label, boolean enabled, ActionColors colors, Modifier modifier, IconContent iconContent,
-            ClickHandler onClick, int changed) {
+    ActionItemRestarter(String label, boolean enabled, ActionColors colors, Modifier modifier,
+            Function3<Object, Object, Object, Object> iconContent, Function0<Object> onClick, int changed) {
         this.label = label;
         this.enabled = enabled;
         this.colors = colors;

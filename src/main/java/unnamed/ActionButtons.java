@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public abstract class ActionButtons {
     public static final ActionColors DefaultColors;
@@ -75,7 +81,7 @@ public abstract class ActionButtons {
             // Slot 0, which belongs to the column scope receiver, is set to 6 rather than to a
             // changed or unchanged value.
             Integer contentFlags = contentChanged >> 6 & 0x70 | 6;
-            content.invoke(ColumnScopeImpl.INSTANCE, composerImpl, contentFlags);
+            content.invoke(ColumnScopeInstance.INSTANCE, composerImpl, contentFlags);
             composerImpl.end(true);
         } else {
             composerImpl.skipToGroupEnd();
@@ -108,7 +114,7 @@ public abstract class ActionButtons {
             // Defaults are substituted only when the body runs. On a skip, the passed values and
             // defaults go to the restart block, so a rerun substitutes them again.
             if (modifierDefault != 0) {
-                modifier = EmptyModifier.INSTANCE;
+                modifier = Modifier.Companion;
             }
             if (colorsDefault != 0) {
                 colors = DefaultColors;
@@ -129,7 +135,7 @@ public abstract class ActionButtons {
         }
     }
 
-    public static final void ActionItem(String label, boolean enabled, ActionColors colors, Modifier modifier, IconContent iconContent, ClickHandler onClick, Composer composer, int changed) {
+    public static final void ActionItem(String label, boolean enabled, ActionColors colors, Modifier modifier, Function3<Object, Object, Object, Object> iconContent, Function0<Object> onClick, Composer composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-2001167027);
         int dirty;
@@ -162,33 +168,33 @@ public abstract class ActionButtons {
             // recompositions.
             int invalid = ((dirty1 & 0x70) == 32 ? 1 : 0) | ((0x70000 & dirty1) == 131072 ? 1 : 0);
             Object objRememberedValue = composerImpl.rememberedValue();
-            if (invalid != 0 || objRememberedValue == Composers.Empty) {
+            if (invalid != 0 || objRememberedValue == ComposerKt.Empty) {
                 objRememberedValue = new CallbackLambda((byte) 1, onClick, enabled);
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             // Width is held between 112 and 280, and height is fixed at 48.
-            Modifier itemModifier = Paddings.padding(LayoutModifiers.sizeIn(ButtonFactory.button(modifier, enabled, label, null, (ClickHandler) objRememberedValue, 12).then(LayoutModifiers.fillMaxWidth), 112.0F, 48.0F, 280.0F, 48.0F), spacing, 0.0F, 2);
+            Modifier itemModifier = Paddings.padding(LayoutModifiers.sizeIn(ButtonFactory.button(modifier, enabled, label, null, (Function0<Object>) objRememberedValue, 12).then(LayoutModifiers.fillMaxWidth), 112.0F, 48.0F, 280.0F, 48.0F), spacing, 0.0F, 2);
             RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(arrangement, alignment, composerImpl, 54);
             int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             PersistentCompositionLocalMap currentCompositionLocalScope = composerImpl.currentCompositionLocalScope();
             Modifier modifierMaterialize = Shapes.materialize(composerImpl, itemModifier);
             composerImpl.startReusableNode();
             boolean inserting = composerImpl.getInserting();
-            NodeFactory constructor = NodeConstructors.layoutNode;
+            Function0<Object> constructor = NodeConstructors.layoutNode;
             if (inserting) {
                 composerImpl.createNode(constructor);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setMeasurePolicy = UiDefaults.SetMeasurePolicy;
+            Function2<Object, Object, Unit> setMeasurePolicy = UiDefaults.SetMeasurePolicy;
             Updater.set(composerImpl, setMeasurePolicy, rowMeasurePolicy);
-            NodeSetter setLocals = UiDefaults.SetResolvedCompositionLocals;
+            Function2<Object, Object, Unit> setLocals = UiDefaults.SetResolvedCompositionLocals;
             Updater.set(composerImpl, setLocals, currentCompositionLocalScope);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UiDefaults.SetCompositeKeyHash;
+            Function2<Object, Object, Unit> setKeyHash = UiDefaults.SetCompositeKeyHash;
             Updater.set(composerImpl, setKeyHash, keyHashValue);
             Updater.finishKeyHash(composerImpl);
-            NodeSetter setModifier = UiDefaults.SetModifier;
+            Function2<Object, Object, Unit> setModifier = UiDefaults.SetModifier;
             Updater.set(composerImpl, setModifier, modifierMaterialize);
             // The with-icon and without-icon branches use different group keys, so switching
             // between them replaces the group rather than reusing its slots.
@@ -198,7 +204,7 @@ public abstract class ActionButtons {
             } else {
                 composerImpl.startReplaceableGroup(-1597947093);
                 float iconPadding = ButtonDefaults.iconPadding;
-                Modifier iconModifier = LayoutModifiers.padding(EmptyModifier.INSTANCE, iconPadding, 0.0F, iconPadding, iconPadding, 2);
+                Modifier iconModifier = LayoutModifiers.padding(Modifier.Companion, iconPadding, 0.0F, iconPadding, iconPadding, 2);
                 BoxMeasurePolicy boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(UiDefaults.CenterStart, false);
                 int iconKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 PersistentCompositionLocalMap iconCompositionLocalScope = composerImpl.currentCompositionLocalScope();

@@ -12,6 +12,11 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 abstract class LayoutChannel {
     int size;
 
@@ -317,19 +322,19 @@ final class BoxPolicies {
 final class UiDefaults {
     static Object Start;
     static Object CenterStart;
-    static NodeSetter SetMeasurePolicy;
-    static NodeSetter SetResolvedCompositionLocals;
-    static NodeSetter SetCompositeKeyHash;
-    static NodeSetter SetModifier;
+    static Function2<Object, Object, Unit> SetMeasurePolicy;
+    static Function2<Object, Object, Unit> SetResolvedCompositionLocals;
+    static Function2<Object, Object, Unit> SetCompositeKeyHash;
+    static Function2<Object, Object, Unit> SetModifier;
 }
 
 final class NodeConstructors {
-    static NodeFactory layoutNode;
-    static NodeFactory LAYOUT_NODE;
+    static Function0<Object> layoutNode;
+    static Function0<Object> LAYOUT_NODE;
 }
 
 final class Updater {
-    static void set(ComposerImpl composer, NodeSetter setter, Object value) {
+    static void set(ComposerImpl composer, Function2<Object, Object, Unit> setter, Object value) {
         throw new UnsupportedOperationException();
     }
 
@@ -339,7 +344,7 @@ final class Updater {
 }
 
 final class KeyHashOutline {
-    static void setKeyHash(int keyHash, ComposerImpl composer, NodeSetter setter, ComposerImpl applier) {
+    static void setKeyHash(int keyHash, ComposerImpl composer, Function2<Object, Object, Unit> setter, ComposerImpl applier) {
         throw new UnsupportedOperationException();
     }
 }
@@ -354,7 +359,7 @@ final class ContentLambda {
     ContentLambda(ScreenActions content, ActionColors colors, byte kind) {
     }
 
-    ContentLambda(kotlin.jvm.functions.Function2<Object, Object, Object> content, SaveableHolder holder, byte kind) {
+    ContentLambda(Function2<Object, Object, Object> content, SaveableHolder holder, byte kind) {
     }
 }
 
@@ -369,7 +374,7 @@ final class AlignLambda {
 }
 
 final class CallbackLambda {
-    CallbackLambda(byte kind, ClickHandler onClick, boolean enabled) {
+    CallbackLambda(byte kind, Function0<Object> onClick, boolean enabled) {
     }
 }
 
@@ -386,7 +391,7 @@ final class LayoutModifiers {
 }
 
 final class ButtonFactory {
-    static Modifier button(Modifier modifier, boolean enabled, String label, Object role, ClickHandler onClick, int defaults) {
+    static Modifier button(Modifier modifier, boolean enabled, String label, Object role, Function0<Object> onClick, int defaults) {
         throw new UnsupportedOperationException();
     }
 
@@ -436,7 +441,7 @@ abstract class ComposeContextImpl implements ComposeContext {
 
     abstract void startReusableNode();
 
-    abstract void createNode(NodeFactory factory);
+    abstract void createNode(Function0<Object> factory);
 
     abstract void useNode();
 }
@@ -446,12 +451,12 @@ abstract class RestartScope {
 }
 
 final class RestartLambda {
-    RestartLambda(kotlin.jvm.functions.Function2<Object, Object, Object> content, int changed, byte kind) {
+    RestartLambda(Function2<Object, Object, Object> content, int changed, byte kind) {
     }
 }
 
 final class LayoutRestartLambda {
-    LayoutRestartLambda(byte kind, int changed, UiModifier modifier, kotlin.jvm.functions.Function2<Object, Object, Object> content) {
+    LayoutRestartLambda(byte kind, int changed, UiModifier modifier, Function2<Object, Object, Object> content) {
     }
 }
 
@@ -550,7 +555,7 @@ final class ResultUtils {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    static void set(ComposeContextImpl composer, NodeSetter setter, Object value) {
+    static void set(ComposeContextImpl composer, Function2<Object, Object, Unit> setter, Object value) {
         throw new UnsupportedOperationException();
     }
 
@@ -560,10 +565,10 @@ final class ResultUtils {
 }
 
 final class NodeSetters {
-    static NodeSetter SET_POLICY;
-    static NodeSetter SET_LOCALS;
-    static NodeSetter SET_KEY_HASH;
-    static NodeSetter SET_MODIFIER;
+    static Function2<Object, Object, Unit> SET_POLICY;
+    static Function2<Object, Object, Unit> SET_LOCALS;
+    static Function2<Object, Object, Unit> SET_KEY_HASH;
+    static Function2<Object, Object, Unit> SET_MODIFIER;
 }
 
 final class EmptyContext {
@@ -571,12 +576,12 @@ final class EmptyContext {
 }
 
 final class BlockingTask {
-    BlockingTask(byte kind, Object context, kotlin.jvm.functions.Function2<Object, Object, Object> block) {
+    BlockingTask(byte kind, Object context, Function2<Object, Object, Object> block) {
     }
 }
 
 final class LaunchBlock {
-    LaunchBlock(kotlinx.coroutines.CoroutineScope scope, StartMode start, kotlin.jvm.functions.Function2<Object, Object, Object> block, byte kind) {
+    LaunchBlock(CoroutineScope scope, StartMode start, Function2<Object, Object, Object> block, byte kind) {
     }
 }
 

@@ -21,31 +21,6 @@ interface CoroutineFrame extends kotlin.coroutines.Continuation<Object> {
 interface ObjectFunction extends Function1<Object, Object> {
 }
 
-interface NodeSetter extends kotlin.jvm.functions.Function2<Object, Object, kotlin.Unit> {
-}
-
-interface NodeFactory extends kotlin.jvm.functions.Function0<Object> {
-}
-
-interface ClickHandler extends kotlin.jvm.functions.Function0<Object> {
-}
-
-interface IconContent extends kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
-}
-
-final class EmptyModifier {
-    static final androidx.compose.ui.Modifier INSTANCE = androidx.compose.ui.Modifier.Companion;
-}
-
-/** What ComposerImpl.rememberedValue reports for an empty slot. */
-final class Composers {
-    static final Object Empty = ComposerKt.Empty;
-}
-
-final class ColumnScopeImpl {
-    static final Object INSTANCE = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-}
-
 final class RuntimeErrors {
     static void fail(String message) {
         androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message);
