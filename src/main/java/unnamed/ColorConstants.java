@@ -7,6 +7,6 @@ public abstract class ColorConstants {
     static {
         Zero = 0;
         // All four argb components are zero.
-        Transparent = ColorMath.argb(0, 0, 0, 0);
+        Transparent = androidx.compose.ui.graphics.ColorKt.Color(0, 0, 0, 0);
     }
 }

@@ -8,14 +8,9 @@ import java.util.Comparator;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
 
 /** A continuation of the coroutine runtime. */
 interface CoroutineContinuation extends Continuation<Object> {
-}
-
-/** A two-argument function. */
-interface BinaryAction extends Function2<Object, Object, Object> {
 }
 
 /** The standard library's empty list. */

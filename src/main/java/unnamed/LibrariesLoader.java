@@ -13,6 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function2;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,7 +22,7 @@ import org.json.JSONObject;
  * Suspend block with three variants: kind 0 reads the library metadata JSON from a raw
  * resource, kinds 1 and 2 move a list or grid scroll state to the given index.
  */
-public final class LibrariesLoader extends SuspendBlock implements BinaryAction {
+public final class LibrariesLoader extends SuspendBlock implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object subject;
     public final int argument;

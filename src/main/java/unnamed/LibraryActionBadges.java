@@ -250,10 +250,10 @@ public final class LibraryActionBadges {
     @Override
     public final int hashCode() {
         // The four enabled flags are always true.
-        int hash = HashHelpers.addString(HashHelpers.addBoolean(HashHelpers.addBoolean(HashHelpers.addBoolean(Boolean.hashCode(true) * 31, 31, true), 31, true), 31, true), 31, this.source);
-        int hash1 = HashHelpers.addString((this.sourceIcon.hashCode() + hash) * 31, 31, this.website);
-        int hash2 = HashHelpers.addString((this.websiteIcon.hashCode() + hash1) * 31, 31, this.sponsor);
-        int hash3 = HashHelpers.addString((this.sponsorIcon.hashCode() + hash2) * 31, 31, this.viewLicense);
+        int hash = Hashing.combine(Hashing.combine(Hashing.combine(Hashing.combine(Boolean.hashCode(true) * 31, 31, true), 31, true), 31, true), 31, this.source);
+        int hash1 = Hashing.combine((this.sourceIcon.hashCode() + hash) * 31, 31, this.website);
+        int hash2 = Hashing.combine((this.websiteIcon.hashCode() + hash1) * 31, 31, this.sponsor);
+        int hash3 = Hashing.combine((this.sponsorIcon.hashCode() + hash2) * 31, 31, this.viewLicense);
         return this.viewLicenseIcon.hashCode() + hash3;
     }
 

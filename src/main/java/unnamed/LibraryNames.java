@@ -5,43 +5,7 @@ package unnamed;
 
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-
-/** A continuation frame: the coroutines runtime's ContinuationImpl. */
-abstract class Continuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    Continuation2(kotlin.coroutines.Continuation<Object> completion) {
-        super(completion);
-    }
-}
-
-interface CoroutineFrame extends kotlin.coroutines.Continuation<Object> {
-}
-
-interface ObjectFunction extends Function1<Object, Object> {
-}
-
-final class RuntimeErrors {
-    static void fail(String message) {
-        androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message);
-    }
-}
-
-final class HashHelpers {
-    static int addString(int hash, int multiplier, String value) {
-        return Hashing.combine(hash, multiplier, value);
-    }
-
-    static int addBoolean(int hash, int multiplier, boolean value) {
-        return Hashing.combine(hash, multiplier, value);
-    }
-}
-
-final class ColorMath {
-    static long argb(int alpha, int red, int green, int blue) {
-        return androidx.compose.ui.graphics.ColorKt.Color(red, green, blue, alpha);
-    }
-}
 
 /** A class's Kotlin reflection names. */
 final class ClassReflection {
@@ -62,15 +26,6 @@ final class ClassReflection {
     String qualifiedName() {
         return real.getQualifiedName();
     }
-}
-
-interface LayoutContext extends androidx.compose.ui.layout.MeasureScope {
-}
-
-interface LayoutResult extends androidx.compose.ui.layout.MeasureResult {
-}
-
-interface TrimMemoryListener extends androidx.core.util.Consumer<Integer> {
 }
 
 /** The semantics key of custom accessibility actions. */

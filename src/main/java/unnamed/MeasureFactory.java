@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+
 /**
- * Factory with a single measure call that returns a LayoutResult.
+ * Factory with a single measure call that returns a MeasureResult.
  */
 public interface MeasureFactory extends Factory {
-    LayoutResult measure(LayoutContext context, Constraints2 constraints, long value);
+    MeasureResult measure(MeasureScope context, Constraints2 constraints, long value);
 }

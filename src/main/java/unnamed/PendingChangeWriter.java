@@ -126,7 +126,7 @@ public final class PendingChangeWriter {
 
         int distance = target - this.position;
         if (distance < 0) {
-            RuntimeErrors.fail("Tried to seek backward");
+            androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError("Tried to seek backward");
         }
 
         if (distance > 0) {
@@ -185,7 +185,7 @@ public final class PendingChangeWriter {
 
             if (!valid) {
                 String message = "Invalid remove index " + index;
-                RuntimeErrors.fail(message);
+                androidx.compose.runtime.ComposerKt.composeImmediateRuntimeError(message);
             }
 
             if (this.pendingRemoveIndex == index) {

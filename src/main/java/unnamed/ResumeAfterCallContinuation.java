@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame that resumes the owner's run, always passing false.
  */
-public final class ResumeAfterCallContinuation extends Continuation2 {
+public final class ResumeAfterCallContinuation extends ContinuationImpl {
     public int label;
     public final SuspendTarget owner;
     public Object result;
 
-    public ResumeAfterCallContinuation(SuspendTarget owner, Continuation2 completion) {
+    public ResumeAfterCallContinuation(SuspendTarget owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Frame that resumes the owner's dispatch. The owner reads result and label from it.
  */
-public final class ResumeContinuation extends Continuation2 {
+public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public final NestedDispatcher owner;
     public Object result;
 
-    public ResumeContinuation(NestedDispatcher owner, Continuation2 completion) {
+    public ResumeContinuation(NestedDispatcher owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

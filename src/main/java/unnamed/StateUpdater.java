@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sets the holder to one coerced value after a reset.
  */
-public final class StateUpdater extends SuspendBlock implements ObjectFunction {
+public final class StateUpdater extends SuspendBlock implements Function1<Object, Object> {
     public final ViewState holder;
     public final Object value;
 
-    public StateUpdater(ViewState holder, Object value, CoroutineFrame completion) {
+    public StateUpdater(ViewState holder, Object value, Continuation<Object> completion) {
         super(1, completion);
         this.holder = holder;
         this.value = value;
@@ -15,7 +18,7 @@ public final class StateUpdater extends SuspendBlock implements ObjectFunction {
 
     @Override
     public final Object invoke(Object completion) {
-        CoroutineFrame frame = (CoroutineFrame)completion;
+        Continuation<Object> frame = (Continuation<Object>) completion;
         // A fresh copy bound to the given frame runs at once, and unit is returned.
         StateUpdater updater = new StateUpdater(this.holder, this.value, frame);
         CoroutineState unit = CoroutineState.INSTANCE;

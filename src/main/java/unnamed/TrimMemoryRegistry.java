@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Adds and removes listeners for trim-memory callbacks.
  */
 public interface TrimMemoryRegistry {
-    void addOnTrimMemoryListener(TrimMemoryListener trimMemoryListener);
+    void addOnTrimMemoryListener(Consumer<Integer> trimMemoryListener);
 
-    void removeOnTrimMemoryListener(TrimMemoryListener trimMemoryListener);
+    void removeOnTrimMemoryListener(Consumer<Integer> trimMemoryListener);
 }
