@@ -147,20 +147,20 @@ public final class DispatchLambda implements ComposableFunction1 {
                 return Unit.INSTANCE;
             }
             case 2 : {
-                // The new editor value is always stored. compiled runs only when the text differs
-                // from the last text seen, so selection-only edits never trigger it.
-                ComposableFunction1 compiled = (ComposableFunction1) this.contextB;
-                ErrorHandler className = (ErrorHandler) this.contextC;
-                ErrorHandler signature = (ErrorHandler) this.contextA;
+                // The new editor value is always stored. onTextChange runs only when the text
+                // differs from the last text seen, so selection-only edits never trigger it.
+                ComposableFunction1 onTextChange = (ComposableFunction1) this.contextB;
+                ErrorHandler valueState = (ErrorHandler) this.contextC;
+                ErrorHandler lastText = (ErrorHandler) this.contextA;
                 EditorValue result = (EditorValue) value;
-                className.setValue(result);
-                boolean unchanged = ValueEquality.areEqual((String) signature.getValue(), result.text.string);
+                valueState.setValue(result);
+                boolean unchanged = ValueEquality.areEqual((String) lastText.getValue(), result.text.string);
                 String updated = result.text.string;
                 // This is recorded before the callback so that a nested change compares against
                 // the new text.
-                signature.setValue(updated);
+                lastText.setValue(updated);
                 if (!unchanged) {
-                    compiled.invoke(updated);
+                    onTextChange.invoke(updated);
                 }
                 return Unit.INSTANCE;
             }
@@ -202,28 +202,28 @@ public final class DispatchLambda implements ComposableFunction1 {
                 return Unit.INSTANCE;
             }
             case 5 : {
-                SelectionHighlighter veil = (SelectionHighlighter) this.contextA;
-                OffsetMapping md = (OffsetMapping) this.contextB;
-                EditorValue minimank = (EditorValue) this.contextC;
-                DrawingScope mainCard = (DrawingScope) value;
+                SelectionHighlighter highlighter = (SelectionHighlighter) this.contextA;
+                OffsetMapping offsetMapping = (OffsetMapping) this.contextB;
+                EditorValue editorValue = (EditorValue) this.contextC;
+                DrawingScope drawScope = (DrawingScope) value;
                 // Nothing is drawn, not even text, until a layout exists.
-                LayoutSnapshot debugData = veil.layoutResult();
-                if (debugData != null) {
-                    PaintCanvas contentCanvas = mainCard.drawContext().canvas();
-                    long offsetResult = ((MathConstants) veil.selectionRange.getValue()).packed;
-                    long sizeResult = ((MathConstants) veil.compositionRange.getValue()).packed;
-                    TextLayout textLayoutResult = debugData.layout;
-                    HighlightPaint paint = veil.paint;
-                    long disabledColor = veil.highlightColor;
+                LayoutSnapshot layoutSnapshot = highlighter.layoutResult();
+                if (layoutSnapshot != null) {
+                    PaintCanvas contentCanvas = drawScope.drawContext().canvas();
+                    long offsetResult = ((MathConstants) highlighter.selectionRange.getValue()).packed;
+                    long sizeResult = ((MathConstants) highlighter.compositionRange.getValue()).packed;
+                    TextLayout textLayoutResult = layoutSnapshot.layout;
+                    HighlightPaint paint = highlighter.paint;
+                    long highlightColor = highlighter.highlightColor;
                     // Only one highlight is drawn, in priority order: selectionRange, then
                     // compositionRange, then the editor selection. Each range is mapped through
-                    // md, and a range whose mapped ends are equal draws nothing.
+                    // offsetMapping, and a range whose mapped ends are equal draws nothing.
                     boolean hasOffset = !MathConstants.isCollapsed(offsetResult);
                     boolean hasSize = !MathConstants.isCollapsed(sizeResult);
                     if (hasOffset) {
-                        paint.setColor(disabledColor);
-                        int currentToIndex = md.toTransformed(MathConstants.start(offsetResult));
-                        int nextToIndex = md.toTransformed(MathConstants.end(offsetResult));
+                        paint.setColor(highlightColor);
+                        int currentToIndex = offsetMapping.toTransformed(MathConstants.start(offsetResult));
+                        int nextToIndex = offsetMapping.toTransformed(MathConstants.end(offsetResult));
                         if (currentToIndex != nextToIndex) {
                             contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
                         }
@@ -239,16 +239,16 @@ public final class DispatchLambda implements ComposableFunction1 {
                         // Composition uses the text color at a fifth of its alpha, so alpha 1.0
                         // becomes 0.2.
                         paint.setColor(ColorValue.withAlpha(ColorValue.alpha(appliedColor) * 0.2f, appliedColor));
-                        int currentToIndex = md.toTransformed(MathConstants.start(sizeResult));
-                        int nextToIndex = md.toTransformed(MathConstants.end(sizeResult));
+                        int currentToIndex = offsetMapping.toTransformed(MathConstants.start(sizeResult));
+                        int nextToIndex = offsetMapping.toTransformed(MathConstants.end(sizeResult));
                         if (currentToIndex != nextToIndex) {
                             contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
                         }
-                    } else if (!MathConstants.isCollapsed(minimank.selection)) {
-                        paint.setColor(disabledColor);
-                        long bounds = minimank.selection;
-                        int currentToIndex = md.toTransformed(MathConstants.start(bounds));
-                        int nextToIndex = md.toTransformed(MathConstants.end(bounds));
+                    } else if (!MathConstants.isCollapsed(editorValue.selection)) {
+                        paint.setColor(highlightColor);
+                        long bounds = editorValue.selection;
+                        int currentToIndex = offsetMapping.toTransformed(MathConstants.start(bounds));
+                        int nextToIndex = offsetMapping.toTransformed(MathConstants.end(bounds));
                         if (currentToIndex != nextToIndex) {
                             contentCanvas.drawPath(textLayoutResult.pathForRange(currentToIndex, nextToIndex), paint);
                         }
@@ -260,29 +260,29 @@ public final class DispatchLambda implements ComposableFunction1 {
                 return Unit.INSTANCE;
             }
             case 6 : {
-                MutableFloat prevDelta = (MutableFloat) this.contextA;
-                MutableFloat changedItem = (MutableFloat) this.contextB;
-                ScrollConsumer precisionState = (ScrollConsumer) this.contextC;
-                AnimationRun anchoredState = (AnimationRun) value;
+                MutableFloat previousValue = (MutableFloat) this.contextA;
+                MutableFloat velocity = (MutableFloat) this.contextB;
+                ScrollConsumer consumer = (ScrollConsumer) this.contextC;
+                AnimationRun animation = (AnimationRun) value;
                 // Each frame passes on only the change since the previous frame: a previous value
                 // of 10 and a current value of 25 give 15.
-                float targetOffset = ((Number) anchoredState.valueState.getValue()).floatValue() - prevDelta.value;
-                float consumedDelta = precisionState.consume(targetOffset);
+                float targetOffset = ((Number) animation.valueState.getValue()).floatValue() - previousValue.value;
+                float consumedDelta = consumer.consume(targetOffset);
                 // The current value is stored before the stop check so the next frame's step
                 // starts from here.
-                prevDelta.value = ((Number) anchoredState.valueState.getValue()).floatValue();
-                changedItem.value = ((Number) anchoredState.converter.fromVector.invoke(anchoredState.velocity)).floatValue();
+                previousValue.value = ((Number) animation.valueState.getValue()).floatValue();
+                velocity.value = ((Number) animation.converter.fromVector.invoke(animation.velocity)).floatValue();
                 // Stops once more than 0.5 of a step is left unconsumed; asking 15 and consuming
                 // 14 stops the run.
                 if (Math.abs(targetOffset - consumedDelta) > 0.5f) {
-                    anchoredState.stop();
+                    animation.stop();
                 }
                 return Unit.INSTANCE;
             }
             case 7 : {
                 ContextMenuState menuState = (ContextMenuState) this.contextA;
-                Context myCategory = (Context) this.contextC;
-                MenuSession thatProvider = (MenuSession) this.contextB;
+                Context context = (Context) this.contextC;
+                MenuSession session = (MenuSession) this.contextB;
                 MenuBuilder builder = (MenuBuilder) value;
                 // Items are built in entry order. Entry types other than the three below add
                 // nothing.
@@ -290,28 +290,28 @@ public final class DispatchLambda implements ComposableFunction1 {
                 int size = list.size();
                 int i = 0;
                 while (i < size) {
-                    MenuEntry iterator = (MenuEntry) list.get(i);
-                    if (iterator instanceof MenuAction) {
-                        MenuAction prev = (MenuAction) iterator;
-                        KeyedComposable icon = prev.iconId == 0 ? null : new KeyedComposable(-1930700965, true, new IconLambda(prev, (byte) 0));
-                        MenuBuilder.addItem(builder, new CaptureLambda(prev, (byte) 8), icon, new PairCaptureLambda(prev, thatProvider, (byte) 18), 6);
-                    } else if (iterator instanceof TextActionEntry) {
-                        TextActionEntry object = (TextActionEntry) iterator;
+                    MenuEntry entry = (MenuEntry) list.get(i);
+                    if (entry instanceof MenuAction) {
+                        MenuAction menuAction = (MenuAction) entry;
+                        KeyedComposable icon = menuAction.iconId == 0 ? null : new KeyedComposable(-1930700965, true, new IconLambda(menuAction, (byte) 0));
+                        MenuBuilder.addItem(builder, new CaptureLambda(menuAction, (byte) 8), icon, new PairCaptureLambda(menuAction, session, (byte) 18), 6);
+                    } else if (entry instanceof TextActionEntry) {
+                        TextActionEntry textEntry = (TextActionEntry) entry;
                         // Text-classification entries need a Context and are skipped without one.
-                        if (myCategory != null) {
-                            int length = object.actionIndex;
-                            TextClassification classification = object.classification;
-                            Drawable drawable = object.icon;
+                        if (context != null) {
+                            int actionIndex = textEntry.actionIndex;
+                            TextClassification classification = textEntry.classification;
+                            Drawable drawable = textEntry.icon;
                             // A negative index uses the classification itself; otherwise the
                             // RemoteAction at that index of getActions() is used.
-                            if (length < 0) {
-                                MenuBuilder.addItem(builder, new ActionLabel(classification, (byte) 0), drawable == null ? null : new KeyedComposable(-1123224187, true, new ActionIcon(drawable, (byte) 0)), new ContextLambda(myCategory, classification, (byte) 23), 6);
+                            if (actionIndex < 0) {
+                                MenuBuilder.addItem(builder, new ActionLabel(classification, (byte) 0), drawable == null ? null : new KeyedComposable(-1123224187, true, new ActionIcon(drawable, (byte) 0)), new ContextLambda(context, classification, (byte) 23), 6);
                             } else {
-                                RemoteAction action = (RemoteAction) classification.getActions().get(length);
+                                RemoteAction action = (RemoteAction) classification.getActions().get(actionIndex);
                                 MenuBuilder.addItem(builder, new ActionLabel(action, (byte) 1), drawable == null ? null : new KeyedComposable(1106162332, true, new ActionIcon(drawable, (byte) 1)), new ActionLambda(action, (byte) 21), 6);
                             }
                         }
-                    } else if (iterator instanceof MenuDivider) {
+                    } else if (entry instanceof MenuDivider) {
                         builder.items.add(MenuItems.separator);
                     }
                     ++i;
@@ -373,19 +373,19 @@ public final class DispatchLambda implements ComposableFunction1 {
                 return Unit.INSTANCE;
             }
             case 11 : {
-                FocusNode vector3 = (FocusNode) this.contextA;
-                FocusTree parentIndex = (FocusTree) this.contextC;
+                FocusNode start = (FocusNode) this.contextA;
+                FocusTree focusTree = (FocusTree) this.contextC;
                 ComposableFunction1 chain = (ComposableFunction1) this.contextB;
-                FocusNode offset = (FocusNode) value;
-                // Returns false on reaching vector3, and null on reaching the root after a
+                FocusNode node = (FocusNode) value;
+                // Returns false on reaching start, and null on reaching the root after a
                 // diagnostic report. Any other node returns the chain's answer.
-                if (ValueEquality.areEqual(offset, vector3)) {
+                if (ValueEquality.areEqual(node, start)) {
                     return false;
-                } else if (ValueEquality.areEqual(offset, parentIndex.root)) {
+                } else if (ValueEquality.areEqual(node, focusTree.root)) {
                     InlineClassHelperKt.throwIllegalStateException("Focus search landed at the root.");
                     return null;
                 } else {
-                    boolean handled = (Boolean) chain.invoke(offset);
+                    boolean handled = (Boolean) chain.invoke(node);
                     return handled;
                 }
             }
