@@ -321,7 +321,7 @@ public final class DispatchLambda implements ComposableFunction1 {
             case 8 : return DeviceProfileBuilder.subtitleProfile((String) this.contextA, (SubtitleDeliveryMethod) this.contextC, (String) this.contextB, (SubtitleProfileBuilder) value);
             case 9 : {
                 DragStartEvent event = (DragStartEvent) this.contextA;
-                MutableFlag anchor = (MutableFlag) this.contextB;
+                MutableFlag accepted = (MutableFlag) this.contextB;
                 DropTargetNode owner = (DropTargetNode) this.contextC;
                 DropTargetNode node = (DropTargetNode) value;
                 // Detached nodes and their whole subtrees are not offered the drag.
@@ -343,32 +343,32 @@ public final class DispatchLambda implements ComposableFunction1 {
                         ((DropManager) ((ViewOwner) NodeUtils.requireOwner(owner)).getDragAndDropManager()).activeNodes.add(node);
                     }
                     // The OR keeps the flag true once any node has accepted.
-                    anchor.value |= hasController;
+                    accepted.value |= hasController;
                     return TraversalAction.ContinueTraversal;
                 }
             }
             case 10 : {
                 LookaheadAware measureScope = (MeasureContext) this.contextA;
-                MeasuredItem outerOnscreenSize = (MeasuredItem) this.contextB;
-                SlideNode placementOffset = (SlideNode) this.contextC;
+                MeasuredItem placeable = (MeasuredItem) this.contextB;
+                SlideNode slideNode = (SlideNode) this.contextC;
                 PlacementHost scope = (PlacementHost) value;
                 float translation;
                 // During lookahead the offset is the lookahead value at the animation's target, so
                 // lookahead layout sees the end position. Otherwise the current animated value is
                 // used.
                 if (measureScope.isLookingAhead()) {
-                    AnimatedValue measurable = placementOffset.animation;
-                    translation = measurable.lookahead().valueAt(measurable.target.getValue());
+                    AnimatedValue animation = slideNode.animation;
+                    translation = animation.lookahead().valueAt(animation.target.getValue());
                 } else {
-                    translation = placementOffset.animation.current();
+                    translation = slideNode.animation.current();
                 }
-                SlideAxis slideSide = placementOffset.axis;
+                SlideAxis slideSide = slideNode.axis;
                 // Only the slide axis moves; the other offset stays 0.
                 float translateX = slideSide == SlideAxis.Horizontal ? translation : 0f;
                 float translateY = slideSide == SlideAxis.Vertical ? translation : 0f;
                 // frameRelative is on only for this one placement and is reset right after it.
                 scope.frameRelative = true;
-                scope.placeWithLayer(outerOnscreenSize, MathKt.roundToInt(translateX), MathKt.roundToInt(translateY), 0.0f);
+                scope.placeWithLayer(placeable, MathKt.roundToInt(translateX), MathKt.roundToInt(translateY), 0.0f);
                 scope.frameRelative = false;
                 return Unit.INSTANCE;
             }
@@ -511,10 +511,10 @@ public final class DispatchLambda implements ComposableFunction1 {
                     CanvasDrawState clipPath = drawScope.drawState;
                     float leftInset = drawScope.toPx(offsets.startPadding(drawScope.getLayoutDirection()));
                     float rightInset = drawScope.toPx(offsets.endPadding(drawScope.getLayoutDirection()));
-                    int maxIntrinsicWidth = MathKt.roundToInt(anchorWidth);
-                    int maxHeight = MathKt.roundToInt(Float.intBitsToFloat((int) (clipPath.size() >> 32)) - leftInset - rightInset);
+                    int anchorSize = MathKt.roundToInt(anchorWidth);
+                    int availableWidth = MathKt.roundToInt(Float.intBitsToFloat((int) (clipPath.size() >> 32)) - leftInset - rightInset);
                     // Aligns the anchor width within the canvas width minus both insets.
-                    float ribbonCenterX = alignment.align(maxIntrinsicWidth, maxHeight, drawScope.getLayoutDirection());
+                    float ribbonCenterX = alignment.align(anchorSize, availableWidth, drawScope.getLayoutDirection());
                     float shadowGap = anchorWidth / 2f;
                     float margin = ribbonCenterX + leftInset + shadowGap;
                     // The clip spans the anchor plus 4 dp on each side, clamped to the canvas.
@@ -523,18 +523,18 @@ public final class DispatchLambda implements ComposableFunction1 {
                     float ribbonSize = (margin - shadowGap) - ribbonOffset;
                     float startX = ribbonSize < 0.0f ? 0.0f : ribbonSize;
                     float endXOffset = margin + shadowGap + ribbonOffset;
-                    float paddingRight = Float.intBitsToFloat((int) (clipPath.size() >> 32));
-                    float limitedX = endXOffset > paddingRight ? paddingRight : endXOffset;
+                    float canvasWidth = Float.intBitsToFloat((int) (clipPath.size() >> 32));
+                    float limitedX = endXOffset > canvasWidth ? canvasWidth : endXOffset;
                     float startY = Float.intBitsToFloat((int) (onScreenSize & 0xFFFFFFFFL));
-                    float shadowRadius = -startY / 2f;
-                    float shadowDx = startY / 2f;
+                    float top = -startY / 2f;
+                    float bottom = startY / 2f;
                     DrawingContext canvas = clipPath.context;
                     long canvasSize = canvas.currentSize();
                     canvas.canvas().save();
                     // The restore runs in finally so the clip cannot outlive this draw if
                     // drawContent throws.
                     try {
-                        ((DrawingContext) ((TransformHolder) canvas.transform).owner).canvas().clipRect(startX, shadowRadius, limitedX, shadowDx, 0);
+                        ((DrawingContext) ((TransformHolder) canvas.transform).owner).canvas().clipRect(startX, top, limitedX, bottom, 0);
                         drawScope.drawContent();
                     } finally {
                         DrawRestorer.restore(canvas, canvasSize);
@@ -547,29 +547,29 @@ public final class DispatchLambda implements ComposableFunction1 {
             case 22 : return PermissionScreenKt.onPermissionResult((PermissionViewModel) this.contextA, (Context) this.contextC, (PermissionRequest) this.contextB, (Boolean) value);
             case 23 : return PersonScreenKt.onPersonAction((ComposableFunction0) this.contextA, (ComposableFunction0) this.contextC, (ComposableFunction1) this.contextB, (PersonAction) value);
             case 24 : {
-                StateRegistry set = (StateRegistry) this.contextA;
-                RegistryEntry row = (RegistryEntry) this.contextB;
+                StateRegistry registry = (StateRegistry) this.contextA;
+                RegistryEntry entry = (RegistryEntry) this.contextB;
                 DisposableScope tracker = (DisposableScope) value;
-                KeyedMap data = set.registered;
+                KeyedMap data = registry.registered;
                 // Each key may register only once, and a repeated key throws. Registering clears
                 // any saved value for that key.
                 if (!data.containsKey(this.contextC)) {
-                    set.saved.remove(this.contextC);
-                    data.put(this.contextC, row);
-                    return new DisposeHandle(set, this.contextC, row, (byte) 4);
+                    registry.saved.remove(this.contextC);
+                    data.put(this.contextC, entry);
+                    return new DisposeHandle(registry, this.contextC, entry, (byte) 4);
                 } else {
                     HitTarget.throwIllegalArgument("Key ", this.contextC, " was used multiple times ");
                     return null;
                 }
             }
             case 25 : {
-                HitTracker moves = (HitTracker) this.contextA;
-                HitTarget index = (HitTarget) this.contextC;
+                HitTracker tracker = (HitTracker) this.contextA;
+                HitTarget target = (HitTarget) this.contextC;
                 MutableFlag changed = (MutableFlag) this.contextB;
-                PointerChange localTarget = (PointerChange) value;
+                PointerChange change = (PointerChange) value;
                 // A hit consumes the change and sets changed; a miss leaves both alone.
-                if (moves.wasHit(localTarget.id, index)) {
-                    localTarget.consume();
+                if (tracker.wasHit(change.id, target)) {
+                    change.consume();
                     changed.value = true;
                 }
                 return Unit.INSTANCE;
