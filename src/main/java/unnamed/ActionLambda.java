@@ -10,7 +10,7 @@ public final class ActionLambda implements VoidAction {
         this.kind = kind;
     }
 
-    /** Kind 21, the text toolbar's click on a RemoteAction: a library body, which no job reaches. */
+    /** Kind 21, the text toolbar's click on a RemoteAction: a library body the app never reaches. */
     public ActionLambda(android.app.RemoteAction action, byte kind) {
         this(kind);
     }

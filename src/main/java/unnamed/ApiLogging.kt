@@ -22,7 +22,7 @@ val json get() = JsonHolder.json
 object ClassNames {
     fun nameOf(type: Class<*>): String = type.name
 
-    /** Stand-in: how a layout fragment runs its content, which no job reaches here. */
+    /** Stand-in: how a layout fragment runs its content, which the app never reaches. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun invokeContent(changed: Int, content: Any, composer: Any, inserting: Boolean): Unit =

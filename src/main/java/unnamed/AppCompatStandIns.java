@@ -1,5 +1,5 @@
 // Stand-ins, for the fragments of androidx.appcompat (menu listeners, auto-size text): only the
-// members those fragments use, and no job reaches them.
+// members those fragments use, and the app never reaches them.
 package unnamed;
 
 import android.view.MenuItem;

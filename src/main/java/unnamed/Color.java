@@ -5,7 +5,7 @@ public final class Color {
     /** Compose's Color.Black, packed. */
     public static final long Black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000);
 
-    /** Stand-in: a theme's background colour, which no job reads here. */
+    /** Stand-in: a theme's background colour, which the app never reads. */
     public static long Background;
 
     public final long value;
@@ -24,7 +24,7 @@ public final class Color {
         return Long.hashCode(value);
     }
 
-    /** Stand-in: Compose's Color.copy(alpha = alpha), which no job reaches here. */
+    /** Stand-in: Compose's Color.copy(alpha = alpha), which the app never reaches. */
     public static long withAlpha(float alpha, long color) {
         throw new UnsupportedOperationException();
     }

@@ -1,6 +1,6 @@
 // Stand-ins, for the Kotlin fragments of Compose (material3 sheets and predictive back, animation):
-// only the members those fragments use, and no job reaches them. A body that would have to do
-// something throws instead; the types that fit are aliases of foundation's and animation's own.
+// only the members those fragments use, and the app never reaches them. A body that would have to
+// do something throws instead; the types that fit are aliases of foundation's and animation's own.
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec

@@ -1,6 +1,7 @@
 // Stand-ins, for the Java fragments of Compose (runtime, ui, foundation, animation, material3, its
 // lifecycle and navigation-event effects) and a few of unknown origin: only the members those
-// fragments use, and no job reaches them. A body that would have to do something throws instead.
+// fragments use, and the app never reaches them. A body that would have to do something throws
+// instead.
 package unnamed;
 
 import androidx.compose.foundation.ScrollState;

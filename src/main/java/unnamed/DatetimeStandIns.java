@@ -1,5 +1,6 @@
 // Stand-ins, for the fragments of kotlinx-datetime's format parser: only the members those
-// fragments use, and no job reaches them. A body that would have to do something throws instead.
+// fragments use, and the app never reaches them. A body that would have to do something throws
+// instead.
 package unnamed;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 // Stand-ins for Compose foundation's lazy list and grid state internals, which the about-libraries
-// loader's scroll kinds (1 and 2) read; no job reaches those kinds. Only the members used are here.
+// loader's scroll kinds (1 and 2) read; the app never reaches those kinds. Only the members used
+// are here.
 package unnamed;
 
 import androidx.compose.runtime.MutableIntState;

@@ -1,5 +1,5 @@
 // Stand-ins, for the fragments of media3 (extractor metadata): only the members those fragments
-// use, and no job reaches them. A body that would have to do something throws instead.
+// use, and the app never reaches them. A body that would have to do something throws instead.
 package unnamed;
 
 import java.util.List;

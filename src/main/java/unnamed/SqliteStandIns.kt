@@ -1,6 +1,6 @@
 // Stand-ins, for the fragments of Room's connection code and of androidx.sqlite's framework driver:
-// only the members those fragments use, and no job reaches them (the app's database runs on the
-// real Room and driver).
+// only the members those fragments use, and the app never reaches them (the app's database runs on
+// the real Room and driver).
 package unnamed
 
 interface ConnectionManager {

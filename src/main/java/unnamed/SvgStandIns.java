@@ -1,5 +1,5 @@
 // Stand-ins, for the fragments of an SVG library's document model: only the members those
-// fragments use, and no job reaches them.
+// fragments use, and the app never reaches them.
 package unnamed;
 
 abstract class SvgContainer {
