@@ -29,7 +29,7 @@ public final class IntSegmentStack {
 
     /** Records a (start, oldLength, newLength) triple unless it is a no-op change. */
     public final void addRange(int oldStart, int oldEnd, int newEnd) {
-        // A negative new length is reported through throwIllegalArgumentException before anything is recorded.
+        // A negative new length throws before anything is recorded.
         if (newEnd < 0) {
             InlineClassHelperKt.throwIllegalArgumentException("Expected newLen to be \u2265 0, was " + newEnd);
         }

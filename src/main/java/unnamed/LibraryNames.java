@@ -50,8 +50,7 @@ final class ErrorMessages {
 
 /**
  * The SDK's device-profile builder under the name of its subtitle-profile block: subtitleProfile(...)
- * fills a subtitle profile's builder as DeviceProfileBuilder.subtitleProfile(format, method, container)
- * does.
+ * fills a subtitle profile's builder as the builder's subtitleProfile(format, method, container) does.
  */
 final class DeviceProfileBuilder {
     static kotlin.Unit subtitleProfile(String format, org.jellyfin.sdk.model.api.SubtitleDeliveryMethod method, String container,

@@ -101,7 +101,7 @@ public final class ScreenContentLambda implements Function2<Object, Object, Obje
 
     /**
      * The first two parameters land in second and first, the reverse of the other general
-     * constructor. Java picks this overload whenever the second argument's static type is Function0, so
+     * constructor. Java picks this overload if the second argument's static type is Function0, so
      * the same call text fills the slots the other way round when that type changes.
      */
     public ScreenContentLambda(Object second, Function0 first, Object third, int changed, int defaultMask, byte kind) {
