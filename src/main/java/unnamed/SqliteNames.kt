@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 
 // Names under which query files use androidx.sqlite, Room and androidx.collection types.
@@ -16,11 +15,3 @@ typealias DbStatement = SQLiteStatement
 typealias u91<T> = androidx.room.EntityInsertAdapter<T>
 
 typealias km<K, V> = androidx.collection.ArrayMap<K, V>
-
-object pf2 {
-    fun k(stmt: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
-}
-
-object DbStatementUtils {
-    fun columnIndexOrThrow(stmt: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(stmt, name)
-}

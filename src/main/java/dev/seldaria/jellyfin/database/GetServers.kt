@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.Server
 import unnamed.ce4
-import unnamed.pf2
 import java.util.UUID
 
 /**
@@ -13,10 +13,10 @@ internal class GetServers(private val sql: String, private val dao: ServerDataba
     override suspend fun invoke(connection: ce4): List<Server> {
         val stmt = connection.R(sql)
         try {
-            val _cursorIndexOfId = pf2.k(stmt, "id")
-            val _cursorIndexOfName = pf2.k(stmt, "name")
-            val _cursorIndexOfCurrentServerAddressId = pf2.k(stmt, "currentServerAddressId")
-            val _cursorIndexOfCurrentUserId = pf2.k(stmt, "currentUserId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _cursorIndexOfCurrentServerAddressId = getColumnIndexOrThrow(stmt, "currentServerAddressId")
+            val _cursorIndexOfCurrentUserId = getColumnIndexOrThrow(stmt, "currentUserId")
             val _result = mutableListOf<Server>()
             while (stmt.O()) {
                 val _item: Server

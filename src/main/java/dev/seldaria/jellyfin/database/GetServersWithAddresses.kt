@@ -1,12 +1,12 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
 import unnamed.ce4
 import unnamed.km
-import unnamed.pf2
 import java.util.UUID
 
 /**
@@ -18,10 +18,10 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
     override suspend fun invoke(connection: ce4): List<ServerWithAddresses> {
         val stmt = connection.R(sql)
         try {
-            val _cursorIndexOfId = pf2.k(stmt, "id")
-            val _cursorIndexOfName = pf2.k(stmt, "name")
-            val _cursorIndexOfCurrentServerAddressId = pf2.k(stmt, "currentServerAddressId")
-            val _cursorIndexOfCurrentUserId = pf2.k(stmt, "currentUserId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _cursorIndexOfCurrentServerAddressId = getColumnIndexOrThrow(stmt, "currentServerAddressId")
+            val _cursorIndexOfCurrentUserId = getColumnIndexOrThrow(stmt, "currentUserId")
             // Keyed by server id. Every id seen gets an empty list, so a server with no addresses
             // still has an entry.
             val _collectionServerAddresses = km<String, MutableList<ServerAddress>>(0)

@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidShowDto
 import unnamed.ce4
-import unnamed.pf2
 import java.time.LocalDateTime
 import java.util.UUID
 
@@ -22,17 +22,17 @@ internal class GetShowsByServerId(
             // serverId is non-null and is bound as parameter 1 with no null branch.
             stmt.B(serverId, _argIndex)
 
-            val _cursorIndexOfId = pf2.k(stmt, "id")
-            val _cursorIndexOfServerId = pf2.k(stmt, "serverId")
-            val _cursorIndexOfName = pf2.k(stmt, "name")
-            val _cursorIndexOfOriginalTitle = pf2.k(stmt, "originalTitle")
-            val _cursorIndexOfOverview = pf2.k(stmt, "overview")
-            val _cursorIndexOfRuntimeTicks = pf2.k(stmt, "runtimeTicks")
-            val _cursorIndexOfCommunityRating = pf2.k(stmt, "communityRating")
-            val _cursorIndexOfOfficialRating = pf2.k(stmt, "officialRating")
-            val _cursorIndexOfStatus = pf2.k(stmt, "status")
-            val _cursorIndexOfProductionYear = pf2.k(stmt, "productionYear")
-            val _cursorIndexOfEndDate = pf2.k(stmt, "endDate")
+            val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _cursorIndexOfServerId = getColumnIndexOrThrow(stmt, "serverId")
+            val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _cursorIndexOfOriginalTitle = getColumnIndexOrThrow(stmt, "originalTitle")
+            val _cursorIndexOfOverview = getColumnIndexOrThrow(stmt, "overview")
+            val _cursorIndexOfRuntimeTicks = getColumnIndexOrThrow(stmt, "runtimeTicks")
+            val _cursorIndexOfCommunityRating = getColumnIndexOrThrow(stmt, "communityRating")
+            val _cursorIndexOfOfficialRating = getColumnIndexOrThrow(stmt, "officialRating")
+            val _cursorIndexOfStatus = getColumnIndexOrThrow(stmt, "status")
+            val _cursorIndexOfProductionYear = getColumnIndexOrThrow(stmt, "productionYear")
+            val _cursorIndexOfEndDate = getColumnIndexOrThrow(stmt, "endDate")
             val _result = mutableListOf<FindroidShowDto>()
             while (stmt.O()) {
                 val _item: FindroidShowDto

@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
 import unnamed.ce4
-import unnamed.pf2
 import java.util.UUID
 
 /**
@@ -18,12 +18,12 @@ internal class GetSourceByDownloadId(private val sql: String, private val downlo
             var _argIndex = 1
             stmt.e(_argIndex, downloadId)
 
-            val _cursorIndexOfId = pf2.k(stmt, "id")
-            val _cursorIndexOfItemId = pf2.k(stmt, "itemId")
-            val _cursorIndexOfName = pf2.k(stmt, "name")
-            val _cursorIndexOfType = pf2.k(stmt, "type")
-            val _cursorIndexOfPath = pf2.k(stmt, "path")
-            val _cursorIndexOfDownloadId = pf2.k(stmt, "downloadId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _cursorIndexOfItemId = getColumnIndexOrThrow(stmt, "itemId")
+            val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _cursorIndexOfType = getColumnIndexOrThrow(stmt, "type")
+            val _cursorIndexOfPath = getColumnIndexOrThrow(stmt, "path")
+            val _cursorIndexOfDownloadId = getColumnIndexOrThrow(stmt, "downloadId")
             val _result: FindroidSourceDto?
             if (stmt.O()) {
                 val _tmpId: String

@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.Server
 import unnamed.ce4
-import unnamed.pf2
 
 // Reads the server with the given id, or null when no row matches.
 internal suspend fun ce4.observeServer(sql: String, id: String, dao: ServerDatabaseDao_Impl): Server? {
@@ -11,10 +11,10 @@ internal suspend fun ce4.observeServer(sql: String, id: String, dao: ServerDatab
 	val _stmt = R(sql)
 	try {
 		_stmt.B(id, 1)
-		val _columnIndexOfId = pf2.k(_stmt, "id")
-		val _columnIndexOfName = pf2.k(_stmt, "name")
-		val _columnIndexOfCurrentServerAddressId = pf2.k(_stmt, "currentServerAddressId")
-		val _columnIndexOfCurrentUserId = pf2.k(_stmt, "currentUserId")
+		val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+		val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+		val _columnIndexOfCurrentServerAddressId = getColumnIndexOrThrow(_stmt, "currentServerAddressId")
+		val _columnIndexOfCurrentUserId = getColumnIndexOrThrow(_stmt, "currentUserId")
 		val _result: Server?
 		if (_stmt.O()) {
 			_result = Server(_stmt.C(_columnIndexOfId), _stmt.C(_columnIndexOfName), dao.__converters.fromStringToUUID(if (_stmt.isNull(_columnIndexOfCurrentServerAddressId)) null else _stmt.C(_columnIndexOfCurrentServerAddressId)), dao.__converters.fromStringToUUID(if (_stmt.isNull(_columnIndexOfCurrentUserId)) null else _stmt.C(_columnIndexOfCurrentUserId)))

@@ -1,12 +1,12 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidChapter
 import dev.seldaria.jellyfin.models.FindroidEpisodeDto
 import java.time.LocalDateTime
 import java.util.UUID
 import unnamed.ce4
 import unnamed.ee4
-import unnamed.pf2
 
 // Reads all episodes of the server matching the name.
 internal suspend fun ce4.searchEpisodes(
@@ -19,20 +19,20 @@ internal suspend fun ce4.searchEpisodes(
 	try {
 		_stmt.B(serverId, 1)
 		_stmt.B(name, 2)
-		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
-		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
-		val _columnIndexOfSeasonId: Int = pf2.k(_stmt, "seasonId")
-		val _columnIndexOfSeriesId: Int = pf2.k(_stmt, "seriesId")
-		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
-		val _columnIndexOfSeriesName: Int = pf2.k(_stmt, "seriesName")
-		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
-		val _columnIndexOfIndexNumber: Int = pf2.k(_stmt, "indexNumber")
-		val _columnIndexOfIndexNumberEnd: Int = pf2.k(_stmt, "indexNumberEnd")
-		val _columnIndexOfParentIndexNumber: Int = pf2.k(_stmt, "parentIndexNumber")
-		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
-		val _columnIndexOfPremiereDate: Int = pf2.k(_stmt, "premiereDate")
-		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
-		val _columnIndexOfChapters: Int = pf2.k(_stmt, "chapters")
+		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+		val _columnIndexOfSeasonId: Int = getColumnIndexOrThrow(_stmt, "seasonId")
+		val _columnIndexOfSeriesId: Int = getColumnIndexOrThrow(_stmt, "seriesId")
+		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+		val _columnIndexOfSeriesName: Int = getColumnIndexOrThrow(_stmt, "seriesName")
+		val _columnIndexOfOverview: Int = getColumnIndexOrThrow(_stmt, "overview")
+		val _columnIndexOfIndexNumber: Int = getColumnIndexOrThrow(_stmt, "indexNumber")
+		val _columnIndexOfIndexNumberEnd: Int = getColumnIndexOrThrow(_stmt, "indexNumberEnd")
+		val _columnIndexOfParentIndexNumber: Int = getColumnIndexOrThrow(_stmt, "parentIndexNumber")
+		val _columnIndexOfRuntimeTicks: Int = getColumnIndexOrThrow(_stmt, "runtimeTicks")
+		val _columnIndexOfPremiereDate: Int = getColumnIndexOrThrow(_stmt, "premiereDate")
+		val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
+		val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
 		val _result: MutableList<FindroidEpisodeDto> = mutableListOf()
 		while (_stmt.O()) {
 			val _item: FindroidEpisodeDto

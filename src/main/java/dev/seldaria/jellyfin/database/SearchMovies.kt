@@ -1,12 +1,12 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidChapter
 import dev.seldaria.jellyfin.models.FindroidMovieDto
 import java.time.LocalDateTime
 import java.util.UUID
 import unnamed.ce4
 import unnamed.ee4
-import unnamed.pf2
 
 // Reads all movies of the server matching the name.
 internal suspend fun ce4.searchMovies(
@@ -19,19 +19,19 @@ internal suspend fun ce4.searchMovies(
 	try {
 		_stmt.B(serverId, 1)
 		_stmt.B(name, 2)
-		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
-		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
-		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
-		val _columnIndexOfOriginalTitle: Int = pf2.k(_stmt, "originalTitle")
-		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
-		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
-		val _columnIndexOfPremiereDate: Int = pf2.k(_stmt, "premiereDate")
-		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
-		val _columnIndexOfOfficialRating: Int = pf2.k(_stmt, "officialRating")
-		val _columnIndexOfStatus: Int = pf2.k(_stmt, "status")
-		val _columnIndexOfProductionYear: Int = pf2.k(_stmt, "productionYear")
-		val _columnIndexOfEndDate: Int = pf2.k(_stmt, "endDate")
-		val _columnIndexOfChapters: Int = pf2.k(_stmt, "chapters")
+		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+		val _columnIndexOfOriginalTitle: Int = getColumnIndexOrThrow(_stmt, "originalTitle")
+		val _columnIndexOfOverview: Int = getColumnIndexOrThrow(_stmt, "overview")
+		val _columnIndexOfRuntimeTicks: Int = getColumnIndexOrThrow(_stmt, "runtimeTicks")
+		val _columnIndexOfPremiereDate: Int = getColumnIndexOrThrow(_stmt, "premiereDate")
+		val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
+		val _columnIndexOfOfficialRating: Int = getColumnIndexOrThrow(_stmt, "officialRating")
+		val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+		val _columnIndexOfProductionYear: Int = getColumnIndexOrThrow(_stmt, "productionYear")
+		val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+		val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
 		val _result: MutableList<FindroidMovieDto> = mutableListOf()
 		while (_stmt.O()) {
 			val _item: FindroidMovieDto

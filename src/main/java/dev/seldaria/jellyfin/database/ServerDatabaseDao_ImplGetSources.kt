@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
 import java.util.UUID
 import unnamed.DbConnection
 import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Reads every matching source row into a list, which is empty when no row matches. Each column
@@ -28,12 +28,12 @@ internal suspend fun ServerDatabaseDao_Impl.getSources(
         } else {
             _stmt.bindText(_tmpItemId, _argIndex)
         }
-        val _columnIndexOfId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfItemId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "itemId")
-        val _columnIndexOfName: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfType: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfPath: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfDownloadId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "downloadId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfDownloadId: Int = getColumnIndexOrThrow(_stmt, "downloadId")
         val _result: MutableList<FindroidSourceDto> = mutableListOf()
         while (_stmt.step()) {
             val _item: FindroidSourceDto

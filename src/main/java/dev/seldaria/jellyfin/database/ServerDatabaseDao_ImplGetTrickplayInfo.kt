@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
 import unnamed.DbConnection
 import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Only the first row is read and any further matching rows are ignored. Returns null when nothing
@@ -20,14 +20,14 @@ internal suspend fun ServerDatabaseDao_Impl.getTrickplayInfo(
         var _argIndex: Int = 1
         // sourceId is non-null, so parameter 1 is always bound as text.
         _stmt.bindText(sourceId, _argIndex)
-        val _columnIndexOfSourceId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "sourceId")
-        val _columnIndexOfWidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "width")
-        val _columnIndexOfHeight: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "height")
-        val _columnIndexOfTileWidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "tileWidth")
-        val _columnIndexOfTileHeight: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "tileHeight")
-        val _columnIndexOfThumbnailCount: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "thumbnailCount")
-        val _columnIndexOfInterval: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "interval")
-        val _columnIndexOfBandwidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "bandwidth")
+        val _columnIndexOfSourceId: Int = getColumnIndexOrThrow(_stmt, "sourceId")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfTileWidth: Int = getColumnIndexOrThrow(_stmt, "tileWidth")
+        val _columnIndexOfTileHeight: Int = getColumnIndexOrThrow(_stmt, "tileHeight")
+        val _columnIndexOfThumbnailCount: Int = getColumnIndexOrThrow(_stmt, "thumbnailCount")
+        val _columnIndexOfInterval: Int = getColumnIndexOrThrow(_stmt, "interval")
+        val _columnIndexOfBandwidth: Int = getColumnIndexOrThrow(_stmt, "bandwidth")
         val _result: FindroidTrickplayInfoDto?
         if (_stmt.step()) {
             val _tmpSourceId: String

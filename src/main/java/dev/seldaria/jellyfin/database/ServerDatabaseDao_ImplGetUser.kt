@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
 import unnamed.DbConnection
 import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Returns the first matching user or null. Any further rows are not read.
@@ -26,10 +26,10 @@ internal suspend fun ServerDatabaseDao_Impl.getUser(
         } else {
             _stmt.bindText(_tmpId, _argIndex)
         }
-        val _columnIndexOfId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfServerId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfAccessToken: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "accessToken")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfAccessToken: Int = getColumnIndexOrThrow(_stmt, "accessToken")
         val _result: User?
         if (_stmt.step()) {
             val _tmpId_1: UUID

@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import java.util.UUID
 import unnamed.DbConnection
 import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Maps rows the same way as getUserData, but binds userId as 1 and itemId as 2, so _sql must place
@@ -35,12 +35,12 @@ internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
         } else {
             _stmt.bindText(_tmpItemId, _argIndex)
         }
-        val _columnIndexOfUserId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfItemId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "itemId")
-        val _columnIndexOfPlayed: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "played")
-        val _columnIndexOfFavorite: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "favorite")
-        val _columnIndexOfPlaybackPositionTicks: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "playbackPositionTicks")
-        val _columnIndexOfToBeSynced: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "toBeSynced")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+        val _columnIndexOfPlayed: Int = getColumnIndexOrThrow(_stmt, "played")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfPlaybackPositionTicks: Int = getColumnIndexOrThrow(_stmt, "playbackPositionTicks")
+        val _columnIndexOfToBeSynced: Int = getColumnIndexOrThrow(_stmt, "toBeSynced")
         val _result: FindroidUserDataDto?
         if (_stmt.step()) {
             val _tmpUserId_1: UUID

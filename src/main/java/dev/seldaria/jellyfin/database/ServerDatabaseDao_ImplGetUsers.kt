@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
 import unnamed.DbConnection
 import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Collects every user matching serverId. Returns an empty list when none match, never null.
@@ -20,10 +20,10 @@ internal suspend fun ServerDatabaseDao_Impl.getUsers(
         var _argIndex: Int = 1
         // serverId is non-null, so it is always bound as text at parameter 1.
         _stmt.bindText(serverId, _argIndex)
-        val _columnIndexOfId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfServerId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfAccessToken: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "accessToken")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfAccessToken: Int = getColumnIndexOrThrow(_stmt, "accessToken")
         val _result: MutableList<User> = mutableListOf()
         while (_stmt.step()) {
             val _item: User
