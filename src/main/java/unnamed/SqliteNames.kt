@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.sqlite.SQLiteStatement
 
-// Names under which query files use androidx.sqlite, Room and androidx.collection types.
+// Names under which query files use androidx.sqlite types.
 
 typealias ce4 = androidx.sqlite.SQLiteConnection
 
@@ -11,7 +11,3 @@ typealias ee4 = SQLiteStatement
 typealias DbConnection = androidx.sqlite.SQLiteConnection
 
 typealias DbStatement = SQLiteStatement
-
-typealias u91<T> = androidx.room.EntityInsertAdapter<T>
-
-typealias km<K, V> = androidx.collection.ArrayMap<K, V>

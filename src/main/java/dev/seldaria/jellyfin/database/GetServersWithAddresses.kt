@@ -1,12 +1,12 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
 import unnamed.ce4
-import unnamed.km
 import java.util.UUID
 
 /**
@@ -24,8 +24,8 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
             val _cursorIndexOfCurrentUserId = getColumnIndexOrThrow(stmt, "currentUserId")
             // Keyed by server id. Every id seen gets an empty list, so a server with no addresses
             // still has an entry.
-            val _collectionServerAddresses = km<String, MutableList<ServerAddress>>(0)
-            val _collectionCurrentUser = km<String, User?>(0)
+            val _collectionServerAddresses = ArrayMap<String, MutableList<ServerAddress>>(0)
+            val _collectionCurrentUser = ArrayMap<String, User?>(0)
             // First pass collects the relation keys; the statement is then reset and read again.
             while (stmt.O()) {
                 val _tmpKey: String

@@ -1,13 +1,13 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.EntityInsertAdapter
 import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
 import unnamed.ee4
-import unnamed.u91
 
 /**
  * Fills the eight placeholders by position, in the column order the query lists.
  */
-class TrickplayInfoInsertAdapter : u91<FindroidTrickplayInfoDto>() {
+class TrickplayInfoInsertAdapter : EntityInsertAdapter<FindroidTrickplayInfoDto>() {
     /**
      * OR REPLACE makes a row with a conflicting key overwrite the stored one instead of failing.
      */
