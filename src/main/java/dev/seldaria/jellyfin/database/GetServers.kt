@@ -1,16 +1,16 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.Server
-import unnamed.ce4
 import java.util.UUID
 
 /**
  * Builds one Server per row of the query, in row order. An empty result gives an empty list.
  */
 internal class GetServers(private val sql: String, private val dao: ServerDatabaseDao_Impl) :
-    suspend (ce4) -> List<Server> {
-    override suspend fun invoke(connection: ce4): List<Server> {
+    suspend (SQLiteConnection) -> List<Server> {
+    override suspend fun invoke(connection: SQLiteConnection): List<Server> {
         val stmt = connection.R(sql)
         try {
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")

@@ -2,11 +2,11 @@ package dev.seldaria.jellyfin.database
 
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.Server
 import dev.seldaria.jellyfin.models.ServerAddress
 import dev.seldaria.jellyfin.models.ServerWithAddresses
 import dev.seldaria.jellyfin.models.User
-import unnamed.ce4
 import java.util.UUID
 
 /**
@@ -14,8 +14,8 @@ import java.util.UUID
  * are loaded in bulk between two passes over the same statement.
  */
 internal class GetServersWithAddresses(private val sql: String, private val dao: ServerDatabaseDao_Impl) :
-    suspend (ce4) -> List<ServerWithAddresses> {
-    override suspend fun invoke(connection: ce4): List<ServerWithAddresses> {
+    suspend (SQLiteConnection) -> List<ServerWithAddresses> {
+    override suspend fun invoke(connection: SQLiteConnection): List<ServerWithAddresses> {
         val stmt = connection.R(sql)
         try {
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")

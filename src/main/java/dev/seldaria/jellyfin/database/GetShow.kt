@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.FindroidShowDto
-import unnamed.ce4
 import java.time.LocalDateTime
 import java.util.UUID
 
@@ -14,8 +14,8 @@ internal class GetShow(
     private val sql: String,
     private val dao: ServerDatabaseDao_Impl,
     private val id: UUID,
-) : suspend (ce4) -> FindroidShowDto {
-    override suspend fun invoke(connection: ce4): FindroidShowDto {
+) : suspend (SQLiteConnection) -> FindroidShowDto {
+    override suspend fun invoke(connection: SQLiteConnection): FindroidShowDto {
         val stmt = connection.R(sql)
         try {
             // Statement parameters are numbered from 1.

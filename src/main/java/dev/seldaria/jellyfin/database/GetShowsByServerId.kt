@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.FindroidShowDto
-import unnamed.ce4
 import java.time.LocalDateTime
 import java.util.UUID
 
@@ -14,8 +14,8 @@ internal class GetShowsByServerId(
     private val sql: String,
     private val serverId: String,
     private val dao: ServerDatabaseDao_Impl,
-) : suspend (ce4) -> List<FindroidShowDto> {
-    override suspend fun invoke(connection: ce4): List<FindroidShowDto> {
+) : suspend (SQLiteConnection) -> List<FindroidShowDto> {
+    override suspend fun invoke(connection: SQLiteConnection): List<FindroidShowDto> {
         val stmt = connection.R(sql)
         try {
             var _argIndex = 1

@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
-import unnamed.ce4
 import java.util.UUID
 
 /**
@@ -11,8 +11,8 @@ import java.util.UUID
  * single-show query, which throws.
  */
 internal class GetSourceByDownloadId(private val sql: String, private val downloadId: Long, private val dao: ServerDatabaseDao_Impl) :
-    suspend (ce4) -> FindroidSourceDto?  {
-    override suspend fun invoke(connection: ce4): FindroidSourceDto? {
+    suspend (SQLiteConnection) -> FindroidSourceDto?  {
+    override suspend fun invoke(connection: SQLiteConnection): FindroidSourceDto? {
         val stmt = connection.R(sql)
         try {
             var _argIndex = 1

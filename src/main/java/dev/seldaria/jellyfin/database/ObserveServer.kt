@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.Server
-import unnamed.ce4
 
 // Reads the server with the given id, or null when no row matches.
-internal suspend fun ce4.observeServer(sql: String, id: String, dao: ServerDatabaseDao_Impl): Server? {
+internal suspend fun SQLiteConnection.observeServer(sql: String, id: String, dao: ServerDatabaseDao_Impl): Server? {
 	// Address and user ids may be null and reach the converter as null; id and name get no null
 	// check.
 	val _stmt = R(sql)

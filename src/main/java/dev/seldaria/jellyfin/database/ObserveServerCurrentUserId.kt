@@ -1,16 +1,16 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
 // Reads the current user id of the server from the first result column.
-internal suspend fun ce4.observeServerCurrentUserId(
+internal suspend fun SQLiteConnection.observeServerCurrentUserId(
 	sql: String,
 	id: String,
 	dao: ServerDatabaseDao_Impl,
 ): UUID? {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = R(sql)
 	try {
 		_stmt.B(id, 1)
 		val _result: UUID?

@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
-import unnamed.ce4
-import unnamed.ee4
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 // Reads the count from the first result column, 0 when there is no row.
-internal suspend fun ce4.observeServersCount(sql: String): Int {
-	val _stmt: ee4 = R(sql)
+internal suspend fun SQLiteConnection.observeServersCount(sql: String): Int {
+	val _stmt: SQLiteStatement = R(sql)
 	try {
 		val _result: Int
 		if (_stmt.O()) {

@@ -1,21 +1,21 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidChapter
 import dev.seldaria.jellyfin.models.FindroidEpisodeDto
 import java.time.LocalDateTime
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
 // Reads all episodes of the server matching the name.
-internal suspend fun ce4.searchEpisodes(
+internal suspend fun SQLiteConnection.searchEpisodes(
 	sql: String,
 	serverId: String,
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidEpisodeDto> {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = R(sql)
 	try {
 		_stmt.B(serverId, 1)
 		_stmt.B(name, 2)

@@ -1,21 +1,21 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidChapter
 import dev.seldaria.jellyfin.models.FindroidMovieDto
 import java.time.LocalDateTime
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
 // Reads all movies of the server matching the name.
-internal suspend fun ce4.searchMovies(
+internal suspend fun SQLiteConnection.searchMovies(
 	sql: String,
 	serverId: String,
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidMovieDto> {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = R(sql)
 	try {
 		_stmt.B(serverId, 1)
 		_stmt.B(name, 2)

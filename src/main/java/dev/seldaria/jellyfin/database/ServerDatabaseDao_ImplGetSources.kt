@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Reads every matching source row into a list, which is empty when no row matches. Each column
@@ -13,11 +13,11 @@ import unnamed.DbStatement
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getSources(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     itemId: UUID?,
 ): List<FindroidSourceDto> {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // If the converter gives null, the parameter is bound as SQL NULL instead of being

@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Only the first row is read and any further matching rows are ignored. Returns null when nothing
@@ -11,11 +11,11 @@ import unnamed.DbStatement
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getTrickplayInfo(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     sourceId: String,
 ): FindroidTrickplayInfoDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // sourceId is non-null, so parameter 1 is always bound as text.

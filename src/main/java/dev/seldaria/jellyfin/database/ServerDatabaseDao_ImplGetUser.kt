@@ -1,21 +1,21 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Returns the first matching user or null. Any further rows are not read.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUser(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     id: UUID?,
 ): User? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // A null id, or one the converter maps to null, is bound as SQL NULL, so parameter 1 is

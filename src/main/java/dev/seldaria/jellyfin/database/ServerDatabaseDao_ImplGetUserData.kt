@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Returns the first matching row or null. Parameters are bound by position, itemId as 1 and userId
@@ -12,12 +12,12 @@ import unnamed.DbStatement
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUserData(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     itemId: UUID?,
     userId: UUID?,
 ): FindroidUserDataDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         val _tmpItemId: String? = __converters.fromUUIDToString(itemId)

@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Maps rows the same way as getUserData, but binds userId as 1 and itemId as 2, so _sql must place
@@ -12,12 +12,12 @@ import unnamed.DbStatement
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     userId: UUID?,
     itemId: UUID?,
 ): FindroidUserDataDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         val _tmpUserId: String? = __converters.fromUUIDToString(userId)

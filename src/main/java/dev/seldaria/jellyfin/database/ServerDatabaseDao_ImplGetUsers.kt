@@ -1,21 +1,21 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
 
 /**
  * Collects every user matching serverId. Returns an empty list when none match, never null.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUsers(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     serverId: String,
 ): List<User> {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // serverId is non-null, so it is always bound as text at parameter 1.

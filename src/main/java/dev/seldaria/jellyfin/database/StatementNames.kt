@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 // The short names some query files of this package call on androidx.sqlite's connection and
-// statement (unnamed.ce4, unnamed.ee4, unnamed.DbStatement); text is bound as (value, index).
+// statement (SQLiteConnection, SQLiteStatement); text is bound as (value, index).
 
 internal fun SQLiteConnection.R(sql: String): SQLiteStatement = prepare(sql)
 

@@ -1,8 +1,8 @@
 package dev.seldaria.jellyfin.database
 
 import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
-import unnamed.ee4
 
 /**
  * Fills the eight placeholders by position, in the column order the query lists.
@@ -15,7 +15,7 @@ class TrickplayInfoInsertAdapter : EntityInsertAdapter<FindroidTrickplayInfoDto>
         "INSERT OR REPLACE INTO `trickplayInfos` (`sourceId`,`width`,`height`,`tileWidth`,`tileHeight`,`thumbnailCount`,`interval`,`bandwidth`) VALUES (?,?,?,?,?,?,?,?)"
 
     override fun bind(
-        statement: ee4,
+        statement: SQLiteStatement,
         entity: FindroidTrickplayInfoDto,
     ) {
         // Positions 1 to 8 follow the query's column order, so reordering columns means

@@ -1,14 +1,14 @@
 package dev.seldaria.jellyfin.database
 
-import unnamed.ce4
-import unnamed.ee4
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 public fun deleteMediaStreamsBySourceId(
-    connection: ce4,
+    connection: SQLiteConnection,
     sql: String,
     sourceId: String,
 ): Unit {
-    val statement: ee4 = connection.R(sql)
+    val statement: SQLiteStatement = connection.R(sql)
     try {
         // sourceId is a non-null String, so it goes straight to position 1.
         statement.B(sourceId, 1)

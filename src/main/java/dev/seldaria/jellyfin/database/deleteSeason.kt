@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
-public fun ServerDatabaseDao_Impl.deleteSeason(connection: ce4, sql: String, id: UUID): Unit {
-    val statement: ee4 = connection.R(sql)
+public fun ServerDatabaseDao_Impl.deleteSeason(connection: SQLiteConnection, sql: String, id: UUID): Unit {
+    val statement: SQLiteStatement = connection.R(sql)
     try {
         val _tmpParam: String? = __converters.fromUUIDToString(id)
         // The converter's result is nullable, and null takes its own branch at position 1.

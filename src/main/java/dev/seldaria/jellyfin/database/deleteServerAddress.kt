@@ -1,15 +1,15 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
 public fun ServerDatabaseDao_Impl.deleteServerAddress(
-    connection: ce4,
+    connection: SQLiteConnection,
     sql: String,
     id: UUID,
 ): Unit {
-    val statement: ee4 = connection.R(sql)
+    val statement: SQLiteStatement = connection.R(sql)
     try {
         val _tmpParam: String? = __converters.fromUUIDToString(id)
         // The converter's result is nullable, and null takes its own branch at position 1.

@@ -1,14 +1,14 @@
 package dev.seldaria.jellyfin.database
 
-import unnamed.ce4
-import unnamed.ee4
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
 public fun deleteSource(
-    connection: ce4,
+    connection: SQLiteConnection,
     sql: String,
     id: String,
 ): Unit {
-    val statement: ee4 = connection.R(sql)
+    val statement: SQLiteStatement = connection.R(sql)
     try {
         // id is a non-null String, so it needs no null branch.
         statement.B(id, 1)
