@@ -11,25 +11,25 @@ import java.util.UUID
 internal class GetServers(private val sql: String, private val dao: ServerDatabaseDao_Impl) :
     suspend (SQLiteConnection) -> List<Server> {
     override suspend fun invoke(connection: SQLiteConnection): List<Server> {
-        val stmt = connection.R(sql)
+        val stmt = connection.prepare(sql)
         try {
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
             val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
             val _cursorIndexOfCurrentServerAddressId = getColumnIndexOrThrow(stmt, "currentServerAddressId")
             val _cursorIndexOfCurrentUserId = getColumnIndexOrThrow(stmt, "currentUserId")
             val _result = mutableListOf<Server>()
-            while (stmt.O()) {
+            while (stmt.step()) {
                 val _item: Server
                 val _tmpId: String
-                _tmpId = stmt.C(_cursorIndexOfId)
+                _tmpId = stmt.getText(_cursorIndexOfId)
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpCurrentServerAddressId: UUID?
                 val _tmp: String?
                 if (stmt.isNull(_cursorIndexOfCurrentServerAddressId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.C(_cursorIndexOfCurrentServerAddressId)
+                    _tmp = stmt.getText(_cursorIndexOfCurrentServerAddressId)
                 }
                 _tmpCurrentServerAddressId = dao.__converters.fromStringToUUID(_tmp)
                 val _tmpCurrentUserId: UUID?
@@ -37,7 +37,7 @@ internal class GetServers(private val sql: String, private val dao: ServerDataba
                 if (stmt.isNull(_cursorIndexOfCurrentUserId)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = stmt.C(_cursorIndexOfCurrentUserId)
+                    _tmp_1 = stmt.getText(_cursorIndexOfCurrentUserId)
                 }
                 _tmpCurrentUserId = dao.__converters.fromStringToUUID(_tmp_1)
                 _item = Server(_tmpId, _tmpName, _tmpCurrentServerAddressId, _tmpCurrentUserId)

@@ -16,7 +16,7 @@ import java.util.UUID
 internal class GetServersWithAddresses(private val sql: String, private val dao: ServerDatabaseDao_Impl) :
     suspend (SQLiteConnection) -> List<ServerWithAddresses> {
     override suspend fun invoke(connection: SQLiteConnection): List<ServerWithAddresses> {
-        val stmt = connection.R(sql)
+        val stmt = connection.prepare(sql)
         try {
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
             val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
@@ -27,9 +27,9 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
             val _collectionServerAddresses = ArrayMap<String, MutableList<ServerAddress>>(0)
             val _collectionCurrentUser = ArrayMap<String, User?>(0)
             // First pass collects the relation keys; the statement is then reset and read again.
-            while (stmt.O()) {
+            while (stmt.step()) {
                 val _tmpKey: String
-                _tmpKey = stmt.C(_cursorIndexOfId)
+                _tmpKey = stmt.getText(_cursorIndexOfId)
                 // The containsKey check keeps one list per id even if an id repeats.
                 if (!_collectionServerAddresses.containsKey(_tmpKey)) {
                     _collectionServerAddresses.put(_tmpKey, mutableListOf<ServerAddress>())
@@ -38,7 +38,7 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
                 if (stmt.isNull(_cursorIndexOfCurrentUserId)) {
                     _tmpKey_1 = null
                 } else {
-                    _tmpKey_1 = stmt.C(_cursorIndexOfCurrentUserId)
+                    _tmpKey_1 = stmt.getText(_cursorIndexOfCurrentUserId)
                 }
                 if (_tmpKey_1 != null) {
                     // The value starts as null, and the key set is what the users fetch below
@@ -52,18 +52,18 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
             dao.__fetchRelationshipserverAddressesAsdevSeldariaJellyfinModelsServerAddress(connection, _collectionServerAddresses)
             dao.__fetchRelationshipusersAsdevSeldariaJellyfinModelsUser(connection, _collectionCurrentUser)
             val _result = mutableListOf<ServerWithAddresses>()
-            while (stmt.O()) {
+            while (stmt.step()) {
                 val _item: ServerWithAddresses
                 val _tmpId: String
-                _tmpId = stmt.C(_cursorIndexOfId)
+                _tmpId = stmt.getText(_cursorIndexOfId)
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpCurrentServerAddressId: UUID?
                 val _tmp_1: String?
                 if (stmt.isNull(_cursorIndexOfCurrentServerAddressId)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = stmt.C(_cursorIndexOfCurrentServerAddressId)
+                    _tmp_1 = stmt.getText(_cursorIndexOfCurrentServerAddressId)
                 }
                 _tmpCurrentServerAddressId = dao.__converters.fromStringToUUID(_tmp_1)
                 val _tmpCurrentUserId: UUID?
@@ -71,13 +71,13 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
                 if (stmt.isNull(_cursorIndexOfCurrentUserId)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = stmt.C(_cursorIndexOfCurrentUserId)
+                    _tmp_2 = stmt.getText(_cursorIndexOfCurrentUserId)
                 }
                 _tmpCurrentUserId = dao.__converters.fromStringToUUID(_tmp_2)
                 _item =
                     ServerWithAddresses(
                         Server(_tmpId, _tmpName, _tmpCurrentServerAddressId, _tmpCurrentUserId),
-                        _collectionServerAddresses.getValue(stmt.C(_cursorIndexOfId)),
+                        _collectionServerAddresses.getValue(stmt.getText(_cursorIndexOfId)),
                         run {
                             // A null user id skips the lookup and gives a null user. Otherwise the
                             // result is whatever the map holds for that id after the fetch.
@@ -85,7 +85,7 @@ internal class GetServersWithAddresses(private val sql: String, private val dao:
                             if (stmt.isNull(_cursorIndexOfCurrentUserId)) {
                                 _tmpKey_2 = null
                             } else {
-                                _tmpKey_2 = stmt.C(_cursorIndexOfCurrentUserId)
+                                _tmpKey_2 = stmt.getText(_cursorIndexOfCurrentUserId)
                             }
                             if (_tmpKey_2 != null) {
                                 _collectionCurrentUser.get(_tmpKey_2)

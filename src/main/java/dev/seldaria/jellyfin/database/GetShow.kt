@@ -16,7 +16,7 @@ internal class GetShow(
     private val id: UUID,
 ) : suspend (SQLiteConnection) -> FindroidShowDto {
     override suspend fun invoke(connection: SQLiteConnection): FindroidShowDto {
-        val stmt = connection.R(sql)
+        val stmt = connection.prepare(sql)
         try {
             // Statement parameters are numbered from 1.
             var _argIndex = 1
@@ -24,9 +24,9 @@ internal class GetShow(
             // text binding.
             val _tmp: String? = dao.__converters.fromUUIDToString(id)
             if (_tmp == null) {
-                stmt.g(_argIndex)
+                stmt.bindNull(_argIndex)
             } else {
-                stmt.B(_tmp, _argIndex)
+                stmt.bindText(_argIndex, _tmp)
             }
 
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
@@ -42,13 +42,13 @@ internal class GetShow(
             val _cursorIndexOfEndDate = getColumnIndexOrThrow(stmt, "endDate")
             val _result: FindroidShowDto
             // Only the first row is read, and any further rows are ignored.
-            if (stmt.O()) {
+            if (stmt.step()) {
                 val _tmpId: UUID
                 val _tmp_1: String?
                 if (stmt.isNull(_cursorIndexOfId)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = stmt.C(_cursorIndexOfId)
+                    _tmp_1 = stmt.getText(_cursorIndexOfId)
                 }
                 // The column is nullable in storage but required here. A null column, or a null
                 // from the converter, makes error throw IllegalStateException.
@@ -58,19 +58,19 @@ internal class GetShow(
                 if (stmt.isNull(_cursorIndexOfServerId)) {
                     _tmpServerId = null
                 } else {
-                    _tmpServerId = stmt.C(_cursorIndexOfServerId)
+                    _tmpServerId = stmt.getText(_cursorIndexOfServerId)
                 }
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpOriginalTitle: String?
                 if (stmt.isNull(_cursorIndexOfOriginalTitle)) {
                     _tmpOriginalTitle = null
                 } else {
-                    _tmpOriginalTitle = stmt.C(_cursorIndexOfOriginalTitle)
+                    _tmpOriginalTitle = stmt.getText(_cursorIndexOfOriginalTitle)
                 }
                 val _tmpOverview: String
                 // name, overview, status and runtimeTicks are read without a null check.
-                _tmpOverview = stmt.C(_cursorIndexOfOverview)
+                _tmpOverview = stmt.getText(_cursorIndexOfOverview)
                 val _tmpRuntimeTicks: Long
                 _tmpRuntimeTicks = stmt.getLong(_cursorIndexOfRuntimeTicks)
                 val _tmpCommunityRating: Float?
@@ -85,10 +85,10 @@ internal class GetShow(
                 if (stmt.isNull(_cursorIndexOfOfficialRating)) {
                     _tmpOfficialRating = null
                 } else {
-                    _tmpOfficialRating = stmt.C(_cursorIndexOfOfficialRating)
+                    _tmpOfficialRating = stmt.getText(_cursorIndexOfOfficialRating)
                 }
                 val _tmpStatus: String
-                _tmpStatus = stmt.C(_cursorIndexOfStatus)
+                _tmpStatus = stmt.getText(_cursorIndexOfStatus)
                 val _tmpProductionYear: Int?
                 if (stmt.isNull(_cursorIndexOfProductionYear)) {
                     _tmpProductionYear = null

@@ -16,11 +16,11 @@ internal class GetShowsByServerId(
     private val dao: ServerDatabaseDao_Impl,
 ) : suspend (SQLiteConnection) -> List<FindroidShowDto> {
     override suspend fun invoke(connection: SQLiteConnection): List<FindroidShowDto> {
-        val stmt = connection.R(sql)
+        val stmt = connection.prepare(sql)
         try {
             var _argIndex = 1
             // serverId is non-null and is bound as parameter 1 with no null branch.
-            stmt.B(serverId, _argIndex)
+            stmt.bindText(_argIndex, serverId)
 
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
             val _cursorIndexOfServerId = getColumnIndexOrThrow(stmt, "serverId")
@@ -34,14 +34,14 @@ internal class GetShowsByServerId(
             val _cursorIndexOfProductionYear = getColumnIndexOrThrow(stmt, "productionYear")
             val _cursorIndexOfEndDate = getColumnIndexOrThrow(stmt, "endDate")
             val _result = mutableListOf<FindroidShowDto>()
-            while (stmt.O()) {
+            while (stmt.step()) {
                 val _item: FindroidShowDto
                 val _tmpId: UUID
                 val _tmp: String?
                 if (stmt.isNull(_cursorIndexOfId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.C(_cursorIndexOfId)
+                    _tmp = stmt.getText(_cursorIndexOfId)
                 }
                 // A null or unconvertible id throws IllegalStateException. One bad row aborts the
                 // whole call and no partial list is returned.
@@ -51,19 +51,19 @@ internal class GetShowsByServerId(
                 if (stmt.isNull(_cursorIndexOfServerId)) {
                     _tmpServerId = null
                 } else {
-                    _tmpServerId = stmt.C(_cursorIndexOfServerId)
+                    _tmpServerId = stmt.getText(_cursorIndexOfServerId)
                 }
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpOriginalTitle: String?
                 if (stmt.isNull(_cursorIndexOfOriginalTitle)) {
                     _tmpOriginalTitle = null
                 } else {
-                    _tmpOriginalTitle = stmt.C(_cursorIndexOfOriginalTitle)
+                    _tmpOriginalTitle = stmt.getText(_cursorIndexOfOriginalTitle)
                 }
                 val _tmpOverview: String
                 // overview, name, status and runtimeTicks are read with no null check.
-                _tmpOverview = stmt.C(_cursorIndexOfOverview)
+                _tmpOverview = stmt.getText(_cursorIndexOfOverview)
                 val _tmpRuntimeTicks: Long
                 _tmpRuntimeTicks = stmt.getLong(_cursorIndexOfRuntimeTicks)
                 val _tmpCommunityRating: Float?
@@ -78,10 +78,10 @@ internal class GetShowsByServerId(
                 if (stmt.isNull(_cursorIndexOfOfficialRating)) {
                     _tmpOfficialRating = null
                 } else {
-                    _tmpOfficialRating = stmt.C(_cursorIndexOfOfficialRating)
+                    _tmpOfficialRating = stmt.getText(_cursorIndexOfOfficialRating)
                 }
                 val _tmpStatus: String
-                _tmpStatus = stmt.C(_cursorIndexOfStatus)
+                _tmpStatus = stmt.getText(_cursorIndexOfStatus)
                 val _tmpProductionYear: Int?
                 if (stmt.isNull(_cursorIndexOfProductionYear)) {
                     _tmpProductionYear = null

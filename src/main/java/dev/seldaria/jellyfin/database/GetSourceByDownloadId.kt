@@ -13,10 +13,10 @@ import java.util.UUID
 internal class GetSourceByDownloadId(private val sql: String, private val downloadId: Long, private val dao: ServerDatabaseDao_Impl) :
     suspend (SQLiteConnection) -> FindroidSourceDto?  {
     override suspend fun invoke(connection: SQLiteConnection): FindroidSourceDto? {
-        val stmt = connection.R(sql)
+        val stmt = connection.prepare(sql)
         try {
             var _argIndex = 1
-            stmt.e(_argIndex, downloadId)
+            stmt.bindLong(_argIndex, downloadId)
 
             val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
             val _cursorIndexOfItemId = getColumnIndexOrThrow(stmt, "itemId")
@@ -25,27 +25,27 @@ internal class GetSourceByDownloadId(private val sql: String, private val downlo
             val _cursorIndexOfPath = getColumnIndexOrThrow(stmt, "path")
             val _cursorIndexOfDownloadId = getColumnIndexOrThrow(stmt, "downloadId")
             val _result: FindroidSourceDto?
-            if (stmt.O()) {
+            if (stmt.step()) {
                 val _tmpId: String
-                _tmpId = stmt.C(_cursorIndexOfId)
+                _tmpId = stmt.getText(_cursorIndexOfId)
                 val _tmpItemId: UUID
                 val _tmp: String?
                 if (stmt.isNull(_cursorIndexOfItemId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.C(_cursorIndexOfItemId)
+                    _tmp = stmt.getText(_cursorIndexOfItemId)
                 }
                 // A missing item id throws IllegalStateException instead of producing a source
                 // without an item.
                 _tmpItemId = dao.__converters.fromStringToUUID(_tmp)
                     ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpType: FindroidSourceType
                 // The type is stored as text and turned into the enum by the dao helper.
-                _tmpType = dao.__FindroidSourceType_stringToEnum(stmt.C(_cursorIndexOfType))
+                _tmpType = dao.__FindroidSourceType_stringToEnum(stmt.getText(_cursorIndexOfType))
                 val _tmpPath: String
-                _tmpPath = stmt.C(_cursorIndexOfPath)
+                _tmpPath = stmt.getText(_cursorIndexOfPath)
                 val _tmpDownloadId: Long?
                 if (stmt.isNull(_cursorIndexOfDownloadId)) {
                     _tmpDownloadId = null

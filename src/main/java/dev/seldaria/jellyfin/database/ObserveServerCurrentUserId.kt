@@ -10,16 +10,16 @@ internal suspend fun SQLiteConnection.observeServerCurrentUserId(
 	id: String,
 	dao: ServerDatabaseDao_Impl,
 ): UUID? {
-	val _stmt: SQLiteStatement = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(id, 1)
+		_stmt.bindText(1, id)
 		val _result: UUID?
-		if (_stmt.O()) {
+		if (_stmt.step()) {
 			val _currentUserId: String?
 			if (_stmt.isNull(0)) {
 				_currentUserId = null
 			} else {
-				_currentUserId = _stmt.C(0)
+				_currentUserId = _stmt.getText(0)
 			}
 			// No row and a null column both give null, so the caller cannot tell a missing server
 			// from one without a current user.

@@ -5,10 +5,10 @@ import androidx.sqlite.SQLiteStatement
 
 // Reads the count from the first result column, 0 when there is no row.
 internal suspend fun SQLiteConnection.observeServersCount(sql: String): Int {
-	val _stmt: SQLiteStatement = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
 		val _result: Int
-		if (_stmt.O()) {
+		if (_stmt.step()) {
 			val _tmp: Int
 			// toInt keeps only the low 32 bits, so a count above Int.MAX_VALUE would wrap.
 			_tmp = _stmt.getLong(0).toInt()

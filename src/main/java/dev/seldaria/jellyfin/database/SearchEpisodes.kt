@@ -15,10 +15,10 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidEpisodeDto> {
-	val _stmt: SQLiteStatement = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(serverId, 1)
-		_stmt.B(name, 2)
+		_stmt.bindText(1, serverId)
+		_stmt.bindText(2, name)
 		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
 		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
 		val _columnIndexOfSeasonId: Int = getColumnIndexOrThrow(_stmt, "seasonId")
@@ -34,14 +34,14 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 		val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
 		val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
 		val _result: MutableList<FindroidEpisodeDto> = mutableListOf()
-		while (_stmt.O()) {
+		while (_stmt.step()) {
 			val _item: FindroidEpisodeDto
 			val _tmpId: UUID
 			val _tmp: String?
 			if (_stmt.isNull(_columnIndexOfId)) {
 				_tmp = null
 			} else {
-				_tmp = _stmt.C(_columnIndexOfId)
+				_tmp = _stmt.getText(_columnIndexOfId)
 			}
 			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
 			// A null id, or one the converter maps to null, throws IllegalStateException and
@@ -55,14 +55,14 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 			if (_stmt.isNull(_columnIndexOfServerId)) {
 				_tmpServerId = null
 			} else {
-				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+				_tmpServerId = _stmt.getText(_columnIndexOfServerId)
 			}
 			val _tmpSeasonId: UUID
 			val _tmp_2: String?
 			if (_stmt.isNull(_columnIndexOfSeasonId)) {
 				_tmp_2 = null
 			} else {
-				_tmp_2 = _stmt.C(_columnIndexOfSeasonId)
+				_tmp_2 = _stmt.getText(_columnIndexOfSeasonId)
 			}
 			val _tmp_3: UUID? = dao.__converters.fromStringToUUID(_tmp_2)
 			// seasonId and seriesId follow the same rule: either one being null fails the search.
@@ -75,7 +75,7 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 			if (_stmt.isNull(_columnIndexOfSeriesId)) {
 				_tmp_4 = null
 			} else {
-				_tmp_4 = _stmt.C(_columnIndexOfSeriesId)
+				_tmp_4 = _stmt.getText(_columnIndexOfSeriesId)
 			}
 			val _tmp_5: UUID? = dao.__converters.fromStringToUUID(_tmp_4)
 			if (_tmp_5 == null) {
@@ -84,11 +84,11 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 			_tmpSeriesId = _tmp_5
 			val _tmpName: String
 			// name, seriesName and overview get no null check, unlike the optional columns.
-			_tmpName = _stmt.C(_columnIndexOfName)
+			_tmpName = _stmt.getText(_columnIndexOfName)
 			val _tmpSeriesName: String
-			_tmpSeriesName = _stmt.C(_columnIndexOfSeriesName)
+			_tmpSeriesName = _stmt.getText(_columnIndexOfSeriesName)
 			val _tmpOverview: String
-			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			_tmpOverview = _stmt.getText(_columnIndexOfOverview)
 			val _tmpIndexNumber: Int
 			// toInt keeps the low 32 bits of the stored Long; parentIndexNumber is narrowed the
 			// same way.
@@ -125,7 +125,7 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 			if (_stmt.isNull(_columnIndexOfChapters)) {
 				_tmp_7 = null
 			} else {
-				_tmp_7 = _stmt.C(_columnIndexOfChapters)
+				_tmp_7 = _stmt.getText(_columnIndexOfChapters)
 			}
 			// A null chapters column is still handed to the converter, whose result is a non-null
 			// list.

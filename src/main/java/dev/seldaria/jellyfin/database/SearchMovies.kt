@@ -15,10 +15,10 @@ internal suspend fun SQLiteConnection.searchMovies(
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidMovieDto> {
-	val _stmt: SQLiteStatement = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(serverId, 1)
-		_stmt.B(name, 2)
+		_stmt.bindText(1, serverId)
+		_stmt.bindText(2, name)
 		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
 		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
 		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -33,14 +33,14 @@ internal suspend fun SQLiteConnection.searchMovies(
 		val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
 		val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
 		val _result: MutableList<FindroidMovieDto> = mutableListOf()
-		while (_stmt.O()) {
+		while (_stmt.step()) {
 			val _item: FindroidMovieDto
 			val _tmpId: UUID
 			val _tmp: String?
 			if (_stmt.isNull(_columnIndexOfId)) {
 				_tmp = null
 			} else {
-				_tmp = _stmt.C(_columnIndexOfId)
+				_tmp = _stmt.getText(_columnIndexOfId)
 			}
 			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
 			// A null id, or one the converter maps to null, throws IllegalStateException and ends
@@ -54,20 +54,20 @@ internal suspend fun SQLiteConnection.searchMovies(
 			if (_stmt.isNull(_columnIndexOfServerId)) {
 				_tmpServerId = null
 			} else {
-				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+				_tmpServerId = _stmt.getText(_columnIndexOfServerId)
 			}
 			val _tmpName: String
 			// name, overview and status are read without a null check; originalTitle and
 			// officialRating may be null.
-			_tmpName = _stmt.C(_columnIndexOfName)
+			_tmpName = _stmt.getText(_columnIndexOfName)
 			val _tmpOriginalTitle: String?
 			if (_stmt.isNull(_columnIndexOfOriginalTitle)) {
 				_tmpOriginalTitle = null
 			} else {
-				_tmpOriginalTitle = _stmt.C(_columnIndexOfOriginalTitle)
+				_tmpOriginalTitle = _stmt.getText(_columnIndexOfOriginalTitle)
 			}
 			val _tmpOverview: String
-			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			_tmpOverview = _stmt.getText(_columnIndexOfOverview)
 			val _tmpRuntimeTicks: Long
 			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
 			val _tmpPremiereDate: LocalDateTime?
@@ -90,10 +90,10 @@ internal suspend fun SQLiteConnection.searchMovies(
 			if (_stmt.isNull(_columnIndexOfOfficialRating)) {
 				_tmpOfficialRating = null
 			} else {
-				_tmpOfficialRating = _stmt.C(_columnIndexOfOfficialRating)
+				_tmpOfficialRating = _stmt.getText(_columnIndexOfOfficialRating)
 			}
 			val _tmpStatus: String
-			_tmpStatus = _stmt.C(_columnIndexOfStatus)
+			_tmpStatus = _stmt.getText(_columnIndexOfStatus)
 			val _tmpProductionYear: Int?
 			if (_stmt.isNull(_columnIndexOfProductionYear)) {
 				_tmpProductionYear = null
@@ -114,7 +114,7 @@ internal suspend fun SQLiteConnection.searchMovies(
 			if (_stmt.isNull(_columnIndexOfChapters)) {
 				_tmp_4 = null
 			} else {
-				_tmp_4 = _stmt.C(_columnIndexOfChapters)
+				_tmp_4 = _stmt.getText(_columnIndexOfChapters)
 			}
 			// A null chapters column is passed to the converter, which returns a non-null list.
 			_tmpChapters = dao.__converters.fromStringToFindroidChapters(_tmp_4)

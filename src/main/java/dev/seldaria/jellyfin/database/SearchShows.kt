@@ -14,10 +14,10 @@ internal suspend fun SQLiteConnection.searchShows(
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidShowDto> {
-	val _stmt: SQLiteStatement = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(serverId, 1)
-		_stmt.B(name, 2)
+		_stmt.bindText(1, serverId)
+		_stmt.bindText(2, name)
 		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
 		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
 		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
@@ -30,14 +30,14 @@ internal suspend fun SQLiteConnection.searchShows(
 		val _columnIndexOfProductionYear: Int = getColumnIndexOrThrow(_stmt, "productionYear")
 		val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
 		val _result: MutableList<FindroidShowDto> = mutableListOf()
-		while (_stmt.O()) {
+		while (_stmt.step()) {
 			val _item: FindroidShowDto
 			val _tmpId: UUID
 			val _tmp: String?
 			if (_stmt.isNull(_columnIndexOfId)) {
 				_tmp = null
 			} else {
-				_tmp = _stmt.C(_columnIndexOfId)
+				_tmp = _stmt.getText(_columnIndexOfId)
 			}
 			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
 			// A null id, or one the converter maps to null, throws IllegalStateException and drops
@@ -50,19 +50,19 @@ internal suspend fun SQLiteConnection.searchShows(
 			if (_stmt.isNull(_columnIndexOfServerId)) {
 				_tmpServerId = null
 			} else {
-				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+				_tmpServerId = _stmt.getText(_columnIndexOfServerId)
 			}
 			val _tmpName: String
 			// name, overview and status get no null check; the other text columns may be null.
-			_tmpName = _stmt.C(_columnIndexOfName)
+			_tmpName = _stmt.getText(_columnIndexOfName)
 			val _tmpOriginalTitle: String?
 			if (_stmt.isNull(_columnIndexOfOriginalTitle)) {
 				_tmpOriginalTitle = null
 			} else {
-				_tmpOriginalTitle = _stmt.C(_columnIndexOfOriginalTitle)
+				_tmpOriginalTitle = _stmt.getText(_columnIndexOfOriginalTitle)
 			}
 			val _tmpOverview: String
-			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			_tmpOverview = _stmt.getText(_columnIndexOfOverview)
 			val _tmpRuntimeTicks: Long
 			// runtimeTicks stays a Long, so it is not narrowed like productionYear.
 			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
@@ -78,10 +78,10 @@ internal suspend fun SQLiteConnection.searchShows(
 			if (_stmt.isNull(_columnIndexOfOfficialRating)) {
 				_tmpOfficialRating = null
 			} else {
-				_tmpOfficialRating = _stmt.C(_columnIndexOfOfficialRating)
+				_tmpOfficialRating = _stmt.getText(_columnIndexOfOfficialRating)
 			}
 			val _tmpStatus: String
-			_tmpStatus = _stmt.C(_columnIndexOfStatus)
+			_tmpStatus = _stmt.getText(_columnIndexOfStatus)
 			val _tmpProductionYear: Int?
 			if (_stmt.isNull(_columnIndexOfProductionYear)) {
 				_tmpProductionYear = null

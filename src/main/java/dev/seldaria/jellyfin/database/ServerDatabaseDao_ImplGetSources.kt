@@ -26,7 +26,7 @@ internal suspend fun ServerDatabaseDao_Impl.getSources(
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")

@@ -19,7 +19,7 @@ internal suspend fun ServerDatabaseDao_Impl.getTrickplayInfo(
     try {
         var _argIndex: Int = 1
         // sourceId is non-null, so parameter 1 is always bound as text.
-        _stmt.bindText(sourceId, _argIndex)
+        _stmt.bindText(_argIndex, sourceId)
         val _columnIndexOfSourceId: Int = getColumnIndexOrThrow(_stmt, "sourceId")
         val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
         val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")

@@ -24,7 +24,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUser(
         if (_tmpId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpId)
         }
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")

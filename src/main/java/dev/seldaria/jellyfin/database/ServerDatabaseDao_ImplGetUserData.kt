@@ -24,7 +24,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUserData(
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
         // The second placeholder takes userId. getUserDataToBeSynced binds the same two ids in the
         // opposite order.
@@ -33,7 +33,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUserData(
         if (_tmpUserId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpUserId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpUserId)
         }
         val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")

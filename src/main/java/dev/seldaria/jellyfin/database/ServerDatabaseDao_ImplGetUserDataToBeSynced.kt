@@ -24,7 +24,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
         if (_tmpUserId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpUserId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpUserId)
         }
         // The second placeholder takes itemId. Binding in getUserData's order would put each id in
         // the other's slot.
@@ -33,7 +33,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
         val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")

@@ -19,7 +19,7 @@ internal suspend fun ServerDatabaseDao_Impl.getUsers(
     try {
         var _argIndex: Int = 1
         // serverId is non-null, so it is always bound as text at parameter 1.
-        _stmt.bindText(serverId, _argIndex)
+        _stmt.bindText(_argIndex, serverId)
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
         val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
         val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")

@@ -20,13 +20,13 @@ class TrickplayInfoInsertAdapter : EntityInsertAdapter<FindroidTrickplayInfoDto>
     ) {
         // Positions 1 to 8 follow the query's column order, so reordering columns means
         // renumbering every call.
-        statement.B(entity.sourceId, 1)
-        statement.e(2, entity.width.toLong())
-        statement.e(3, entity.height.toLong())
-        statement.e(4, entity.tileWidth.toLong())
-        statement.e(5, entity.tileHeight.toLong())
-        statement.e(6, entity.thumbnailCount.toLong())
-        statement.e(7, entity.interval.toLong())
-        statement.e(8, entity.bandwidth.toLong())
+        statement.bindText(1, entity.sourceId)
+        statement.bindLong(2, entity.width.toLong())
+        statement.bindLong(3, entity.height.toLong())
+        statement.bindLong(4, entity.tileWidth.toLong())
+        statement.bindLong(5, entity.tileHeight.toLong())
+        statement.bindLong(6, entity.thumbnailCount.toLong())
+        statement.bindLong(7, entity.interval.toLong())
+        statement.bindLong(8, entity.bandwidth.toLong())
     }
 }

@@ -8,11 +8,11 @@ public fun deleteMediaStreamsBySourceId(
     sql: String,
     sourceId: String,
 ): Unit {
-    val statement: SQLiteStatement = connection.R(sql)
+    val statement: SQLiteStatement = connection.prepare(sql)
     try {
         // sourceId is a non-null String, so it goes straight to position 1.
-        statement.B(sourceId, 1)
-        statement.O()
+        statement.bindText(1, sourceId)
+        statement.step()
     } finally {
         // Runs even when execution throws.
         statement.close()

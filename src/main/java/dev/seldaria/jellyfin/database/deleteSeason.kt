@@ -5,16 +5,16 @@ import androidx.sqlite.SQLiteStatement
 import java.util.UUID
 
 public fun ServerDatabaseDao_Impl.deleteSeason(connection: SQLiteConnection, sql: String, id: UUID): Unit {
-    val statement: SQLiteStatement = connection.R(sql)
+    val statement: SQLiteStatement = connection.prepare(sql)
     try {
         val _tmpParam: String? = __converters.fromUUIDToString(id)
         // The converter's result is nullable, and null takes its own branch at position 1.
         if (_tmpParam == null) {
-            statement.g(1)
+            statement.bindNull(1)
         } else {
-            statement.B(_tmpParam, 1)
+            statement.bindText(1, _tmpParam)
         }
-        statement.O()
+        statement.step()
     } finally {
         // Runs even when binding or execution throws.
         statement.close()

@@ -8,11 +8,11 @@ public fun deleteSource(
     sql: String,
     id: String,
 ): Unit {
-    val statement: SQLiteStatement = connection.R(sql)
+    val statement: SQLiteStatement = connection.prepare(sql)
     try {
         // id is a non-null String, so it needs no null branch.
-        statement.B(id, 1)
-        statement.O()
+        statement.bindText(1, id)
+        statement.step()
     } finally {
         // Runs even when execution throws.
         statement.close()
