@@ -22,8 +22,6 @@ class Converters {
 
     fun fromLongToDateTime(value: Long?): LocalDateTime? = value?.let { LocalDateTime.ofEpochSecond(it, 0, ZoneOffset.UTC) }
 
-    fun fromLongToDatetime(value: Long?): LocalDateTime? = fromLongToDateTime(value)
-
     fun fromFindroidChaptersToString(value: List<FindroidChapter>?): String? = value?.let { Json.encodeToString(it) }
 
     /**

@@ -126,7 +126,7 @@ private val episodesBySeasonIdQuery: (SQLiteConnection, String, ServerDatabaseDa
                     // The premiere date is stored as a number. A NULL column hands null to the
                     // converter.
                     val _tmpPremiereDate: LocalDateTime? =
-                            dao.__converters.fromLongToDatetime(_tmp_7)
+                            dao.__converters.fromLongToDateTime(_tmp_7)
                     val _tmpCommunityRating: Float?
                     if (statement.isNull(_columnIndexOfCommunityRating)) {
                         _tmpCommunityRating = null

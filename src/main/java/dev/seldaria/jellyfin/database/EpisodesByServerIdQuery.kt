@@ -118,7 +118,7 @@ private val episodesByServerIdQuery: (SQLiteConnection, String, String, ServerDa
                     }
                     // The premiere date is stored as a number. A NULL column hands null to the
                     // converter.
-                    val _tmpPremiereDate: LocalDateTime? = dao.__converters.fromLongToDatetime(_tmp_6)
+                    val _tmpPremiereDate: LocalDateTime? = dao.__converters.fromLongToDateTime(_tmp_6)
                     val _tmpCommunityRating: Float?
                     if (statement.isNull(_columnIndexOfCommunityRating)) {
                         _tmpCommunityRating = null

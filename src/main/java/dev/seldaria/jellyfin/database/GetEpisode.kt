@@ -120,7 +120,7 @@ public suspend fun getEpisode(
       }
       // Dates are stored as Long. A NULL column reaches the converter as null, and the field may
       // stay null.
-      _tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_6)
+      _tmpPremiereDate = dao.__converters.fromLongToDateTime(_tmp_6)
       val _tmpCommunityRating: Float?
       if (_stmt.isNull(_columnIndexOfCommunityRating)) {
         _tmpCommunityRating = null

@@ -110,7 +110,7 @@ public suspend fun getEpisodes(
         _tmp_6 = _stmt.getLong(_columnIndexOfPremiereDate)
       }
       // A NULL date reaches the converter as null.
-      _tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_6)
+      _tmpPremiereDate = dao.__converters.fromLongToDateTime(_tmp_6)
       val _tmpCommunityRating: Float?
       if (_stmt.isNull(_columnIndexOfCommunityRating)) {
         _tmpCommunityRating = null

@@ -105,7 +105,7 @@ internal class GetShow(
                     _tmp_2 = stmt.getLong(_cursorIndexOfEndDate)
                 }
                 // The end date is stored as a Long. A null column passes null to the converter.
-                _tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_2)
+                _tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_2)
                 _result =
                     FindroidShowDto(
                         id = _tmpId,

@@ -97,7 +97,7 @@ internal class GetShowsByServerId(
                     _tmp_1 = stmt.getLong(_cursorIndexOfEndDate)
                 }
                 // A null end date passes null to the converter.
-                _tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_1)
+                _tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_1)
                 _item =
                     FindroidShowDto(
                         id = _tmpId,

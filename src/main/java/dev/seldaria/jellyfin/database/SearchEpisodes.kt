@@ -111,7 +111,7 @@ internal suspend fun SQLiteConnection.searchEpisodes(
 				_tmp_6 = _stmt.getLong(_columnIndexOfPremiereDate)
 			}
 			// A null premiereDate reaches the converter as null rather than as 0.
-			_tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_6)
+			_tmpPremiereDate = dao.__converters.fromLongToDateTime(_tmp_6)
 			val _tmpCommunityRating: Float?
 			if (_stmt.isNull(_columnIndexOfCommunityRating)) {
 				_tmpCommunityRating = null

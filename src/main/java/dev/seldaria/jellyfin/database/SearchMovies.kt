@@ -78,7 +78,7 @@ internal suspend fun SQLiteConnection.searchMovies(
 				_tmp_2 = _stmt.getLong(_columnIndexOfPremiereDate)
 			}
 			// premiereDate and endDate share the converter; null stays null instead of becoming 0.
-			_tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_2)
+			_tmpPremiereDate = dao.__converters.fromLongToDateTime(_tmp_2)
 			val _tmpCommunityRating: Float?
 			if (_stmt.isNull(_columnIndexOfCommunityRating)) {
 				_tmpCommunityRating = null
@@ -108,7 +108,7 @@ internal suspend fun SQLiteConnection.searchMovies(
 			} else {
 				_tmp_3 = _stmt.getLong(_columnIndexOfEndDate)
 			}
-			_tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_3)
+			_tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_3)
 			val _tmpChapters: List<FindroidChapter>
 			val _tmp_4: String?
 			if (_stmt.isNull(_columnIndexOfChapters)) {

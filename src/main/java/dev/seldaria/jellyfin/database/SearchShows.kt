@@ -98,7 +98,7 @@ internal suspend fun SQLiteConnection.searchShows(
 			}
 			// Shows carry no premiereDate or chapters; a null endDate reaches the converter as
 			// null.
-			_tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_2)
+			_tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_2)
 			_item =
 				FindroidShowDto(
 					id = _tmpId,

@@ -86,7 +86,7 @@ public suspend fun ServerDatabaseDao_Impl.getMovie(id: UUID): FindroidMovieDto {
           _tmp_3 = _stmt.getLong(_columnIndexOfPremiereDate)
         }
         val _tmpPremiereDate: LocalDateTime? =
-            __converters.fromLongToDatetime(_tmp_3)
+            __converters.fromLongToDateTime(_tmp_3)
         val _tmpCommunityRating: Float?
         if (_stmt.isNull(_columnIndexOfCommunityRating)) {
           _tmpCommunityRating = null
@@ -118,7 +118,7 @@ public suspend fun ServerDatabaseDao_Impl.getMovie(id: UUID): FindroidMovieDto {
           _tmp_4 = _stmt.getLong(_columnIndexOfEndDate)
         }
         val _tmpEndDate: LocalDateTime? =
-            __converters.fromLongToDatetime(_tmp_4)
+            __converters.fromLongToDateTime(_tmp_4)
         val _tmp_5: String?
         if (_stmt.isNull(_columnIndexOfChapters)) {
           _tmp_5 = null

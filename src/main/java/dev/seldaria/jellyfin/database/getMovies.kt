@@ -77,7 +77,7 @@ public suspend fun ServerDatabaseDao_Impl.getMovies(): List<FindroidMovieDto> {
           _tmp_2 = _stmt.getLong(_columnIndexOfPremiereDate)
         }
         val _tmpPremiereDate: LocalDateTime? =
-            __converters.fromLongToDatetime(_tmp_2)
+            __converters.fromLongToDateTime(_tmp_2)
         val _tmpCommunityRating: Float?
         if (_stmt.isNull(_columnIndexOfCommunityRating)) {
           _tmpCommunityRating = null
@@ -107,7 +107,7 @@ public suspend fun ServerDatabaseDao_Impl.getMovies(): List<FindroidMovieDto> {
           _tmp_3 = _stmt.getLong(_columnIndexOfEndDate)
         }
         val _tmpEndDate: LocalDateTime? =
-            __converters.fromLongToDatetime(_tmp_3)
+            __converters.fromLongToDateTime(_tmp_3)
         val _tmp_4: String?
         if (_stmt.isNull(_columnIndexOfChapters)) {
           _tmp_4 = null
