@@ -106,4 +106,5 @@ interface ServerDatabaseDao {
     suspend fun getEpisode(itemId: UUID): FindroidEpisodeDto?
     suspend fun getSegments(itemId: UUID): List<FindroidSegmentDto>
     suspend fun getUserDataToBeSynced(userId: UUID, itemId: UUID): List<FindroidUserDataDto>
-    suspend fun getAddress(addressId: UUID): ServerAddress?}
+    suspend fun getAddress(addressId: UUID): ServerAddress?
+}
