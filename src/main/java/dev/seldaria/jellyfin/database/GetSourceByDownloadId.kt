@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
-import unnamed.ce4
-import unnamed.pf2
 import java.util.UUID
 
 /**
@@ -11,41 +11,41 @@ import java.util.UUID
  * single-show query, which throws.
  */
 internal class GetSourceByDownloadId(private val sql: String, private val downloadId: Long, private val dao: ServerDatabaseDao_Impl) :
-    suspend (ce4) -> FindroidSourceDto?  {
-    override suspend fun invoke(connection: ce4): FindroidSourceDto? {
-        val stmt = connection.R(sql)
+    suspend (SQLiteConnection) -> FindroidSourceDto?  {
+    override suspend fun invoke(connection: SQLiteConnection): FindroidSourceDto? {
+        val stmt = connection.prepare(sql)
         try {
             var _argIndex = 1
-            stmt.e(_argIndex, downloadId)
+            stmt.bindLong(_argIndex, downloadId)
 
-            val _cursorIndexOfId = pf2.k(stmt, "id")
-            val _cursorIndexOfItemId = pf2.k(stmt, "itemId")
-            val _cursorIndexOfName = pf2.k(stmt, "name")
-            val _cursorIndexOfType = pf2.k(stmt, "type")
-            val _cursorIndexOfPath = pf2.k(stmt, "path")
-            val _cursorIndexOfDownloadId = pf2.k(stmt, "downloadId")
+            val _cursorIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _cursorIndexOfItemId = getColumnIndexOrThrow(stmt, "itemId")
+            val _cursorIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _cursorIndexOfType = getColumnIndexOrThrow(stmt, "type")
+            val _cursorIndexOfPath = getColumnIndexOrThrow(stmt, "path")
+            val _cursorIndexOfDownloadId = getColumnIndexOrThrow(stmt, "downloadId")
             val _result: FindroidSourceDto?
-            if (stmt.O()) {
+            if (stmt.step()) {
                 val _tmpId: String
-                _tmpId = stmt.C(_cursorIndexOfId)
+                _tmpId = stmt.getText(_cursorIndexOfId)
                 val _tmpItemId: UUID
                 val _tmp: String?
                 if (stmt.isNull(_cursorIndexOfItemId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.C(_cursorIndexOfItemId)
+                    _tmp = stmt.getText(_cursorIndexOfItemId)
                 }
                 // A missing item id throws IllegalStateException instead of producing a source
                 // without an item.
                 _tmpItemId = dao.__converters.fromStringToUUID(_tmp)
                     ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                 val _tmpName: String
-                _tmpName = stmt.C(_cursorIndexOfName)
+                _tmpName = stmt.getText(_cursorIndexOfName)
                 val _tmpType: FindroidSourceType
                 // The type is stored as text and turned into the enum by the dao helper.
-                _tmpType = dao.__FindroidSourceType_stringToEnum(stmt.C(_cursorIndexOfType))
+                _tmpType = dao.__FindroidSourceType_stringToEnum(stmt.getText(_cursorIndexOfType))
                 val _tmpPath: String
-                _tmpPath = stmt.C(_cursorIndexOfPath)
+                _tmpPath = stmt.getText(_cursorIndexOfPath)
                 val _tmpDownloadId: Long?
                 if (stmt.isNull(_cursorIndexOfDownloadId)) {
                     _tmpDownloadId = null

@@ -1,25 +1,25 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
 
 // Reads the current user id of the server from the first result column.
-internal suspend fun ce4.observeServerCurrentUserId(
+internal suspend fun SQLiteConnection.observeServerCurrentUserId(
 	sql: String,
 	id: String,
 	dao: ServerDatabaseDao_Impl,
 ): UUID? {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(id, 1)
+		_stmt.bindText(1, id)
 		val _result: UUID?
-		if (_stmt.O()) {
+		if (_stmt.step()) {
 			val _currentUserId: String?
 			if (_stmt.isNull(0)) {
 				_currentUserId = null
 			} else {
-				_currentUserId = _stmt.C(0)
+				_currentUserId = _stmt.getText(0)
 			}
 			// No row and a null column both give null, so the caller cannot tell a missing server
 			// from one without a current user.

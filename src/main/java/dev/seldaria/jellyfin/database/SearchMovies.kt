@@ -1,46 +1,46 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidChapter
 import dev.seldaria.jellyfin.models.FindroidMovieDto
 import java.time.LocalDateTime
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
-import unnamed.pf2
 
 // Reads all movies of the server matching the name.
-internal suspend fun ce4.searchMovies(
+internal suspend fun SQLiteConnection.searchMovies(
 	sql: String,
 	serverId: String,
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidMovieDto> {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(serverId, 1)
-		_stmt.B(name, 2)
-		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
-		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
-		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
-		val _columnIndexOfOriginalTitle: Int = pf2.k(_stmt, "originalTitle")
-		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
-		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
-		val _columnIndexOfPremiereDate: Int = pf2.k(_stmt, "premiereDate")
-		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
-		val _columnIndexOfOfficialRating: Int = pf2.k(_stmt, "officialRating")
-		val _columnIndexOfStatus: Int = pf2.k(_stmt, "status")
-		val _columnIndexOfProductionYear: Int = pf2.k(_stmt, "productionYear")
-		val _columnIndexOfEndDate: Int = pf2.k(_stmt, "endDate")
-		val _columnIndexOfChapters: Int = pf2.k(_stmt, "chapters")
+		_stmt.bindText(1, serverId)
+		_stmt.bindText(2, name)
+		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+		val _columnIndexOfOriginalTitle: Int = getColumnIndexOrThrow(_stmt, "originalTitle")
+		val _columnIndexOfOverview: Int = getColumnIndexOrThrow(_stmt, "overview")
+		val _columnIndexOfRuntimeTicks: Int = getColumnIndexOrThrow(_stmt, "runtimeTicks")
+		val _columnIndexOfPremiereDate: Int = getColumnIndexOrThrow(_stmt, "premiereDate")
+		val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
+		val _columnIndexOfOfficialRating: Int = getColumnIndexOrThrow(_stmt, "officialRating")
+		val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+		val _columnIndexOfProductionYear: Int = getColumnIndexOrThrow(_stmt, "productionYear")
+		val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
+		val _columnIndexOfChapters: Int = getColumnIndexOrThrow(_stmt, "chapters")
 		val _result: MutableList<FindroidMovieDto> = mutableListOf()
-		while (_stmt.O()) {
+		while (_stmt.step()) {
 			val _item: FindroidMovieDto
 			val _tmpId: UUID
 			val _tmp: String?
 			if (_stmt.isNull(_columnIndexOfId)) {
 				_tmp = null
 			} else {
-				_tmp = _stmt.C(_columnIndexOfId)
+				_tmp = _stmt.getText(_columnIndexOfId)
 			}
 			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
 			// A null id, or one the converter maps to null, throws IllegalStateException and ends
@@ -54,20 +54,20 @@ internal suspend fun ce4.searchMovies(
 			if (_stmt.isNull(_columnIndexOfServerId)) {
 				_tmpServerId = null
 			} else {
-				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+				_tmpServerId = _stmt.getText(_columnIndexOfServerId)
 			}
 			val _tmpName: String
 			// name, overview and status are read without a null check; originalTitle and
 			// officialRating may be null.
-			_tmpName = _stmt.C(_columnIndexOfName)
+			_tmpName = _stmt.getText(_columnIndexOfName)
 			val _tmpOriginalTitle: String?
 			if (_stmt.isNull(_columnIndexOfOriginalTitle)) {
 				_tmpOriginalTitle = null
 			} else {
-				_tmpOriginalTitle = _stmt.C(_columnIndexOfOriginalTitle)
+				_tmpOriginalTitle = _stmt.getText(_columnIndexOfOriginalTitle)
 			}
 			val _tmpOverview: String
-			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			_tmpOverview = _stmt.getText(_columnIndexOfOverview)
 			val _tmpRuntimeTicks: Long
 			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
 			val _tmpPremiereDate: LocalDateTime?
@@ -78,7 +78,7 @@ internal suspend fun ce4.searchMovies(
 				_tmp_2 = _stmt.getLong(_columnIndexOfPremiereDate)
 			}
 			// premiereDate and endDate share the converter; null stays null instead of becoming 0.
-			_tmpPremiereDate = dao.__converters.fromLongToDatetime(_tmp_2)
+			_tmpPremiereDate = dao.__converters.fromLongToDateTime(_tmp_2)
 			val _tmpCommunityRating: Float?
 			if (_stmt.isNull(_columnIndexOfCommunityRating)) {
 				_tmpCommunityRating = null
@@ -90,10 +90,10 @@ internal suspend fun ce4.searchMovies(
 			if (_stmt.isNull(_columnIndexOfOfficialRating)) {
 				_tmpOfficialRating = null
 			} else {
-				_tmpOfficialRating = _stmt.C(_columnIndexOfOfficialRating)
+				_tmpOfficialRating = _stmt.getText(_columnIndexOfOfficialRating)
 			}
 			val _tmpStatus: String
-			_tmpStatus = _stmt.C(_columnIndexOfStatus)
+			_tmpStatus = _stmt.getText(_columnIndexOfStatus)
 			val _tmpProductionYear: Int?
 			if (_stmt.isNull(_columnIndexOfProductionYear)) {
 				_tmpProductionYear = null
@@ -108,13 +108,13 @@ internal suspend fun ce4.searchMovies(
 			} else {
 				_tmp_3 = _stmt.getLong(_columnIndexOfEndDate)
 			}
-			_tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_3)
+			_tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_3)
 			val _tmpChapters: List<FindroidChapter>
 			val _tmp_4: String?
 			if (_stmt.isNull(_columnIndexOfChapters)) {
 				_tmp_4 = null
 			} else {
-				_tmp_4 = _stmt.C(_columnIndexOfChapters)
+				_tmp_4 = _stmt.getText(_columnIndexOfChapters)
 			}
 			// A null chapters column is passed to the converter, which returns a non-null list.
 			_tmpChapters = dao.__converters.fromStringToFindroidChapters(_tmp_4)

@@ -1,43 +1,43 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidShowDto
 import java.time.LocalDateTime
 import java.util.UUID
-import unnamed.ce4
-import unnamed.ee4
-import unnamed.pf2
 
 // Reads all shows of the server matching the name.
-internal suspend fun ce4.searchShows(
+internal suspend fun SQLiteConnection.searchShows(
 	sql: String,
 	serverId: String,
 	name: String,
 	dao: ServerDatabaseDao_Impl,
 ): List<FindroidShowDto> {
-	val _stmt: ee4 = R(sql)
+	val _stmt: SQLiteStatement = prepare(sql)
 	try {
-		_stmt.B(serverId, 1)
-		_stmt.B(name, 2)
-		val _columnIndexOfId: Int = pf2.k(_stmt, "id")
-		val _columnIndexOfServerId: Int = pf2.k(_stmt, "serverId")
-		val _columnIndexOfName: Int = pf2.k(_stmt, "name")
-		val _columnIndexOfOriginalTitle: Int = pf2.k(_stmt, "originalTitle")
-		val _columnIndexOfOverview: Int = pf2.k(_stmt, "overview")
-		val _columnIndexOfRuntimeTicks: Int = pf2.k(_stmt, "runtimeTicks")
-		val _columnIndexOfCommunityRating: Int = pf2.k(_stmt, "communityRating")
-		val _columnIndexOfOfficialRating: Int = pf2.k(_stmt, "officialRating")
-		val _columnIndexOfStatus: Int = pf2.k(_stmt, "status")
-		val _columnIndexOfProductionYear: Int = pf2.k(_stmt, "productionYear")
-		val _columnIndexOfEndDate: Int = pf2.k(_stmt, "endDate")
+		_stmt.bindText(1, serverId)
+		_stmt.bindText(2, name)
+		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+		val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+		val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+		val _columnIndexOfOriginalTitle: Int = getColumnIndexOrThrow(_stmt, "originalTitle")
+		val _columnIndexOfOverview: Int = getColumnIndexOrThrow(_stmt, "overview")
+		val _columnIndexOfRuntimeTicks: Int = getColumnIndexOrThrow(_stmt, "runtimeTicks")
+		val _columnIndexOfCommunityRating: Int = getColumnIndexOrThrow(_stmt, "communityRating")
+		val _columnIndexOfOfficialRating: Int = getColumnIndexOrThrow(_stmt, "officialRating")
+		val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+		val _columnIndexOfProductionYear: Int = getColumnIndexOrThrow(_stmt, "productionYear")
+		val _columnIndexOfEndDate: Int = getColumnIndexOrThrow(_stmt, "endDate")
 		val _result: MutableList<FindroidShowDto> = mutableListOf()
-		while (_stmt.O()) {
+		while (_stmt.step()) {
 			val _item: FindroidShowDto
 			val _tmpId: UUID
 			val _tmp: String?
 			if (_stmt.isNull(_columnIndexOfId)) {
 				_tmp = null
 			} else {
-				_tmp = _stmt.C(_columnIndexOfId)
+				_tmp = _stmt.getText(_columnIndexOfId)
 			}
 			val _tmp_1: UUID? = dao.__converters.fromStringToUUID(_tmp)
 			// A null id, or one the converter maps to null, throws IllegalStateException and drops
@@ -50,19 +50,19 @@ internal suspend fun ce4.searchShows(
 			if (_stmt.isNull(_columnIndexOfServerId)) {
 				_tmpServerId = null
 			} else {
-				_tmpServerId = _stmt.C(_columnIndexOfServerId)
+				_tmpServerId = _stmt.getText(_columnIndexOfServerId)
 			}
 			val _tmpName: String
 			// name, overview and status get no null check; the other text columns may be null.
-			_tmpName = _stmt.C(_columnIndexOfName)
+			_tmpName = _stmt.getText(_columnIndexOfName)
 			val _tmpOriginalTitle: String?
 			if (_stmt.isNull(_columnIndexOfOriginalTitle)) {
 				_tmpOriginalTitle = null
 			} else {
-				_tmpOriginalTitle = _stmt.C(_columnIndexOfOriginalTitle)
+				_tmpOriginalTitle = _stmt.getText(_columnIndexOfOriginalTitle)
 			}
 			val _tmpOverview: String
-			_tmpOverview = _stmt.C(_columnIndexOfOverview)
+			_tmpOverview = _stmt.getText(_columnIndexOfOverview)
 			val _tmpRuntimeTicks: Long
 			// runtimeTicks stays a Long, so it is not narrowed like productionYear.
 			_tmpRuntimeTicks = _stmt.getLong(_columnIndexOfRuntimeTicks)
@@ -78,10 +78,10 @@ internal suspend fun ce4.searchShows(
 			if (_stmt.isNull(_columnIndexOfOfficialRating)) {
 				_tmpOfficialRating = null
 			} else {
-				_tmpOfficialRating = _stmt.C(_columnIndexOfOfficialRating)
+				_tmpOfficialRating = _stmt.getText(_columnIndexOfOfficialRating)
 			}
 			val _tmpStatus: String
-			_tmpStatus = _stmt.C(_columnIndexOfStatus)
+			_tmpStatus = _stmt.getText(_columnIndexOfStatus)
 			val _tmpProductionYear: Int?
 			if (_stmt.isNull(_columnIndexOfProductionYear)) {
 				_tmpProductionYear = null
@@ -98,7 +98,7 @@ internal suspend fun ce4.searchShows(
 			}
 			// Shows carry no premiereDate or chapters; a null endDate reaches the converter as
 			// null.
-			_tmpEndDate = dao.__converters.fromLongToDatetime(_tmp_2)
+			_tmpEndDate = dao.__converters.fromLongToDateTime(_tmp_2)
 			_item =
 				FindroidShowDto(
 					id = _tmpId,

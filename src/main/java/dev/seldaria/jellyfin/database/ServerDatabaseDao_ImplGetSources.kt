@@ -1,11 +1,11 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidSourceDto
 import dev.seldaria.jellyfin.models.FindroidSourceType
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Reads every matching source row into a list, which is empty when no row matches. Each column
@@ -13,11 +13,11 @@ import unnamed.DbStatementUtils
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getSources(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     itemId: UUID?,
 ): List<FindroidSourceDto> {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // If the converter gives null, the parameter is bound as SQL NULL instead of being
@@ -26,14 +26,14 @@ internal suspend fun ServerDatabaseDao_Impl.getSources(
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
-        val _columnIndexOfId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfItemId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "itemId")
-        val _columnIndexOfName: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfType: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "type")
-        val _columnIndexOfPath: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "path")
-        val _columnIndexOfDownloadId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "downloadId")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfPath: Int = getColumnIndexOrThrow(_stmt, "path")
+        val _columnIndexOfDownloadId: Int = getColumnIndexOrThrow(_stmt, "downloadId")
         val _result: MutableList<FindroidSourceDto> = mutableListOf()
         while (_stmt.step()) {
             val _item: FindroidSourceDto

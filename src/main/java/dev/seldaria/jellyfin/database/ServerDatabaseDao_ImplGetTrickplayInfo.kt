@@ -1,9 +1,9 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidTrickplayInfoDto
-import unnamed.DbConnection
-import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Only the first row is read and any further matching rows are ignored. Returns null when nothing
@@ -11,23 +11,23 @@ import unnamed.DbStatementUtils
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getTrickplayInfo(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     sourceId: String,
 ): FindroidTrickplayInfoDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // sourceId is non-null, so parameter 1 is always bound as text.
-        _stmt.bindText(sourceId, _argIndex)
-        val _columnIndexOfSourceId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "sourceId")
-        val _columnIndexOfWidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "width")
-        val _columnIndexOfHeight: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "height")
-        val _columnIndexOfTileWidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "tileWidth")
-        val _columnIndexOfTileHeight: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "tileHeight")
-        val _columnIndexOfThumbnailCount: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "thumbnailCount")
-        val _columnIndexOfInterval: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "interval")
-        val _columnIndexOfBandwidth: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "bandwidth")
+        _stmt.bindText(_argIndex, sourceId)
+        val _columnIndexOfSourceId: Int = getColumnIndexOrThrow(_stmt, "sourceId")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfTileWidth: Int = getColumnIndexOrThrow(_stmt, "tileWidth")
+        val _columnIndexOfTileHeight: Int = getColumnIndexOrThrow(_stmt, "tileHeight")
+        val _columnIndexOfThumbnailCount: Int = getColumnIndexOrThrow(_stmt, "thumbnailCount")
+        val _columnIndexOfInterval: Int = getColumnIndexOrThrow(_stmt, "interval")
+        val _columnIndexOfBandwidth: Int = getColumnIndexOrThrow(_stmt, "bandwidth")
         val _result: FindroidTrickplayInfoDto?
         if (_stmt.step()) {
             val _tmpSourceId: String

@@ -1,21 +1,21 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.User
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Returns the first matching user or null. Any further rows are not read.
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUser(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     id: UUID?,
 ): User? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         // A null id, or one the converter maps to null, is bound as SQL NULL, so parameter 1 is
@@ -24,12 +24,12 @@ internal suspend fun ServerDatabaseDao_Impl.getUser(
         if (_tmpId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpId)
         }
-        val _columnIndexOfId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "id")
-        val _columnIndexOfName: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfServerId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "serverId")
-        val _columnIndexOfAccessToken: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "accessToken")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfAccessToken: Int = getColumnIndexOrThrow(_stmt, "accessToken")
         val _result: User?
         if (_stmt.step()) {
             val _tmpId_1: UUID

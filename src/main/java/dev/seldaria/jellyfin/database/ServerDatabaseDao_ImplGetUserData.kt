@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Returns the first matching row or null. Parameters are bound by position, itemId as 1 and userId
@@ -12,19 +12,19 @@ import unnamed.DbStatementUtils
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUserData(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     itemId: UUID?,
     userId: UUID?,
 ): FindroidUserDataDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         val _tmpItemId: String? = __converters.fromUUIDToString(itemId)
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
         // The second placeholder takes userId. getUserDataToBeSynced binds the same two ids in the
         // opposite order.
@@ -33,14 +33,14 @@ internal suspend fun ServerDatabaseDao_Impl.getUserData(
         if (_tmpUserId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpUserId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpUserId)
         }
-        val _columnIndexOfUserId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfItemId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "itemId")
-        val _columnIndexOfPlayed: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "played")
-        val _columnIndexOfFavorite: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "favorite")
-        val _columnIndexOfPlaybackPositionTicks: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "playbackPositionTicks")
-        val _columnIndexOfToBeSynced: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "toBeSynced")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+        val _columnIndexOfPlayed: Int = getColumnIndexOrThrow(_stmt, "played")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfPlaybackPositionTicks: Int = getColumnIndexOrThrow(_stmt, "playbackPositionTicks")
+        val _columnIndexOfToBeSynced: Int = getColumnIndexOrThrow(_stmt, "toBeSynced")
         val _result: FindroidUserDataDto?
         if (_stmt.step()) {
             val _tmpUserId_1: UUID

@@ -1,10 +1,10 @@
 package dev.seldaria.jellyfin.database
 
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import dev.seldaria.jellyfin.models.FindroidUserDataDto
 import java.util.UUID
-import unnamed.DbConnection
-import unnamed.DbStatement
-import unnamed.DbStatementUtils
 
 /**
  * Maps rows the same way as getUserData, but binds userId as 1 and itemId as 2, so _sql must place
@@ -12,19 +12,19 @@ import unnamed.DbStatementUtils
  */
 @Suppress("UNCHECKED_CAST")
 internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
-    _connection: DbConnection,
+    _connection: SQLiteConnection,
     _sql: String,
     userId: UUID?,
     itemId: UUID?,
 ): FindroidUserDataDto? {
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
         var _argIndex: Int = 1
         val _tmpUserId: String? = __converters.fromUUIDToString(userId)
         if (_tmpUserId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpUserId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpUserId)
         }
         // The second placeholder takes itemId. Binding in getUserData's order would put each id in
         // the other's slot.
@@ -33,14 +33,14 @@ internal suspend fun ServerDatabaseDao_Impl.getUserDataToBeSynced(
         if (_tmpItemId == null) {
             _stmt.bindNull(_argIndex)
         } else {
-            _stmt.bindText(_tmpItemId, _argIndex)
+            _stmt.bindText(_argIndex, _tmpItemId)
         }
-        val _columnIndexOfUserId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfItemId: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "itemId")
-        val _columnIndexOfPlayed: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "played")
-        val _columnIndexOfFavorite: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "favorite")
-        val _columnIndexOfPlaybackPositionTicks: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "playbackPositionTicks")
-        val _columnIndexOfToBeSynced: Int = DbStatementUtils.columnIndexOrThrow(_stmt, "toBeSynced")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfItemId: Int = getColumnIndexOrThrow(_stmt, "itemId")
+        val _columnIndexOfPlayed: Int = getColumnIndexOrThrow(_stmt, "played")
+        val _columnIndexOfFavorite: Int = getColumnIndexOrThrow(_stmt, "favorite")
+        val _columnIndexOfPlaybackPositionTicks: Int = getColumnIndexOrThrow(_stmt, "playbackPositionTicks")
+        val _columnIndexOfToBeSynced: Int = getColumnIndexOrThrow(_stmt, "toBeSynced")
         val _result: FindroidUserDataDto?
         if (_stmt.step()) {
             val _tmpUserId_1: UUID
