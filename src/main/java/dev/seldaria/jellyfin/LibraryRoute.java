@@ -11,7 +11,6 @@ import unnamed.ConstructorMarker;
 import unnamed.Decoder;
 import unnamed.EmptySerializers;
 import unnamed.Encoder;
-import unnamed.EncoderImpl;
 import unnamed.GeneratedSerializer;
 import unnamed.Hashing;
 import unnamed.KSerializer;
@@ -99,10 +98,9 @@ public final class LibraryRoute implements NavRoute {
      */
     public static final void write$Self$phone(LibraryRoute route, CompositeEncoder output, SerialDescriptor descriptor) {
         Lazy[] childSerializers = $childSerializers;
-        EncoderImpl encoder = (EncoderImpl) output;
-        encoder.encodeStringElement(descriptor, 0, route.libraryId);
-        encoder.encodeStringElement(descriptor, 1, route.libraryName);
-        encoder.encodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), route.libraryType);
+        output.encodeStringElement(descriptor, 0, route.libraryId);
+        output.encodeStringElement(descriptor, 1, route.libraryName);
+        output.encodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), route.libraryType);
     }
 
     public final String getLibraryId() {

@@ -87,10 +87,7 @@ public final class LoginRoute implements NavRoute {
             return false;
         }
         LoginRoute route = (LoginRoute) other;
-        if (!Objects.equals(this.username, route.username)) {
-            return false;
-        }
-        return true;
+        return Objects.equals(this.username, route.username);
     }
 
     @Override

@@ -3,7 +3,6 @@ package dev.seldaria.jellyfin;
 import unnamed.ClassDescriptor;
 import unnamed.CompositeDecoder;
 import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
 import unnamed.ConstructorMarker;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
@@ -22,7 +21,7 @@ import unnamed.ValueEquality;
 
 @Serializable
 public final class PersonRoute implements Route {
-    public static final PersonRoute.Companion Companion = new PersonRoute.Companion((DefaultConstructorMarker)null);
+    public static final PersonRoute.Companion Companion = new PersonRoute.Companion(null);
     private final String personId;
 
     public PersonRoute(String personId) {
@@ -43,8 +42,7 @@ public final class PersonRoute implements Route {
     }
 
     public String toString() {
-        String personId = this.personId;
-        return "PersonRoute(personId=" + personId + ")";
+        return "PersonRoute(personId=" + this.personId + ")";
     }
 
     public int hashCode() {
@@ -95,7 +93,7 @@ public final class PersonRoute implements Route {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            int i = 0;
+            int seen = 0;
             String personId = null;
             boolean running = true;
             while (running) {
@@ -106,14 +104,14 @@ public final class PersonRoute implements Route {
                 }
                 if (index == 0) {
                     personId = compositeDecoder.decodeStringElement(descriptor, 0);
-                    i |= 1;
+                    seen |= 1;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new PersonRoute(i, personId, (ConstructorMarker) null);
+            return new PersonRoute(seen, personId, null);
         }
 
         @Override
@@ -126,7 +124,7 @@ public final class PersonRoute implements Route {
         static {
             ClassDescriptor clazz = new ClassDescriptor("dev.seldaria.jellyfin.PersonRoute", INSTANCE, 1);
             clazz.addElement("personId", false);
-            descriptor = (SerialDescriptor) clazz;
+            descriptor = clazz;
         }
     }
     public static final class Companion {
@@ -145,8 +143,7 @@ public final class PersonRoute implements Route {
     }
 
     public static final void write$Self$phone(PersonRoute self, CompositeEncoder output, SerialDescriptor desc) {
-        String personId = self.personId;
-        ((CompositeEncoderImpl) output).encodeStringElement(desc, 0, personId);
+        output.encodeStringElement(desc, 0, self.personId);
     }
 
 }

@@ -3,7 +3,6 @@ package dev.seldaria.jellyfin;
 import unnamed.ClassDescriptor;
 import unnamed.CompositeDecoder;
 import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
 import unnamed.ConstructorMarker;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
@@ -22,7 +21,7 @@ import unnamed.ValueEquality;
 
 @Serializable
 public final class SeasonRoute implements Route {
-    public static final SeasonRoute.Companion Companion = new SeasonRoute.Companion((DefaultConstructorMarker)null);
+    public static final SeasonRoute.Companion Companion = new SeasonRoute.Companion(null);
     private final String seasonId;
 
     public SeasonRoute(String seasonId) {
@@ -43,8 +42,7 @@ public final class SeasonRoute implements Route {
     }
 
     public String toString() {
-        String seasonId = this.seasonId;
-        return "SeasonRoute(seasonId=" + seasonId + ")";
+        return "SeasonRoute(seasonId=" + this.seasonId + ")";
     }
 
     public int hashCode() {
@@ -95,7 +93,7 @@ public final class SeasonRoute implements Route {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            int i = 0;
+            int seen = 0;
             String seasonId = null;
             boolean running = true;
             while (running) {
@@ -106,14 +104,14 @@ public final class SeasonRoute implements Route {
                 }
                 if (index == 0) {
                     seasonId = compositeDecoder.decodeStringElement(descriptor, 0);
-                    i |= 1;
+                    seen |= 1;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new SeasonRoute(i, seasonId, (ConstructorMarker) null);
+            return new SeasonRoute(seen, seasonId, null);
         }
 
         @Override
@@ -126,7 +124,7 @@ public final class SeasonRoute implements Route {
         static {
             ClassDescriptor clazz = new ClassDescriptor("dev.seldaria.jellyfin.SeasonRoute", INSTANCE, 1);
             clazz.addElement("seasonId", false);
-            descriptor = (SerialDescriptor) clazz;
+            descriptor = clazz;
         }
     }
     public static final class Companion {
@@ -145,8 +143,7 @@ public final class SeasonRoute implements Route {
     }
 
     public static final void write$Self$phone(SeasonRoute self, CompositeEncoder output, SerialDescriptor desc) {
-        String seasonId = self.seasonId;
-        ((CompositeEncoderImpl) output).encodeStringElement(desc, 0, seasonId);
+        output.encodeStringElement(desc, 0, self.seasonId);
     }
 
 }

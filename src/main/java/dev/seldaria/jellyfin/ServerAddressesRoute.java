@@ -3,7 +3,6 @@ package dev.seldaria.jellyfin;
 import unnamed.ClassDescriptor;
 import unnamed.CompositeDecoder;
 import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
 import unnamed.ConstructorMarker;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
@@ -22,7 +21,7 @@ import unnamed.ValueEquality;
 
 @Serializable
 public final class ServerAddressesRoute implements Route {
-    public static final ServerAddressesRoute.Companion Companion = new ServerAddressesRoute.Companion((DefaultConstructorMarker)null);
+    public static final ServerAddressesRoute.Companion Companion = new ServerAddressesRoute.Companion(null);
     private final String serverId;
 
     public ServerAddressesRoute(String serverId) {
@@ -43,8 +42,7 @@ public final class ServerAddressesRoute implements Route {
     }
 
     public String toString() {
-        String serverId = this.serverId;
-        return "ServerAddressesRoute(serverId=" + serverId + ")";
+        return "ServerAddressesRoute(serverId=" + this.serverId + ")";
     }
 
     public int hashCode() {
@@ -95,7 +93,7 @@ public final class ServerAddressesRoute implements Route {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            int i = 0;
+            int seen = 0;
             String serverId = null;
             boolean running = true;
             while (running) {
@@ -106,14 +104,14 @@ public final class ServerAddressesRoute implements Route {
                 }
                 if (index == 0) {
                     serverId = compositeDecoder.decodeStringElement(descriptor, 0);
-                    i |= 1;
+                    seen |= 1;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new ServerAddressesRoute(i, serverId, (ConstructorMarker) null);
+            return new ServerAddressesRoute(seen, serverId, null);
         }
 
         @Override
@@ -126,7 +124,7 @@ public final class ServerAddressesRoute implements Route {
         static {
             ClassDescriptor clazz = new ClassDescriptor("dev.seldaria.jellyfin.ServerAddressesRoute", INSTANCE, 1);
             clazz.addElement("serverId", false);
-            descriptor = (SerialDescriptor) clazz;
+            descriptor = clazz;
         }
     }
     public static final class Companion {
@@ -145,8 +143,7 @@ public final class ServerAddressesRoute implements Route {
     }
 
     public static final void write$Self$phone(ServerAddressesRoute self, CompositeEncoder output, SerialDescriptor desc) {
-        String serverId = self.serverId;
-        ((CompositeEncoderImpl) output).encodeStringElement(desc, 0, serverId);
+        output.encodeStringElement(desc, 0, self.serverId);
     }
 
 }

@@ -22,7 +22,7 @@ public final class ServersRoute implements Route {
 
     private static final KSerializer createSerializer() {
         // Built around INSTANCE, so decoding yields the singleton rather than a new object.
-        return (new ObjectSerializer("dev.seldaria.jellyfin.ServersRoute", (Object) INSTANCE, new Annotation[]{}));
+        return new ObjectSerializer("dev.seldaria.jellyfin.ServersRoute", INSTANCE, new Annotation[]{});
     }
 
     private final KSerializer getCachedSerializer() {
@@ -46,7 +46,7 @@ public final class ServersRoute implements Route {
         if (this == other) {
             return true;
         } else {
-            return !(other instanceof ServersRoute) ? false : true;
+            return other instanceof ServersRoute;
         }
     }
 

@@ -3,7 +3,6 @@ package dev.seldaria.jellyfin;
 import unnamed.ClassDescriptor;
 import unnamed.CompositeDecoder;
 import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
 import unnamed.ConstructorMarker;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
@@ -22,7 +21,7 @@ import unnamed.ValueEquality;
 
 @Serializable
 public final class SettingsFileEditRoute implements Route {
-    public static final SettingsFileEditRoute.Companion Companion = new SettingsFileEditRoute.Companion((DefaultConstructorMarker)null);
+    public static final SettingsFileEditRoute.Companion Companion = new SettingsFileEditRoute.Companion(null);
     private final String filePath;
 
     public SettingsFileEditRoute(String filePath) {
@@ -43,8 +42,7 @@ public final class SettingsFileEditRoute implements Route {
     }
 
     public String toString() {
-        String filePath = this.filePath;
-        return "SettingsFileEditRoute(filePath=" + filePath + ")";
+        return "SettingsFileEditRoute(filePath=" + this.filePath + ")";
     }
 
     public int hashCode() {
@@ -95,7 +93,7 @@ public final class SettingsFileEditRoute implements Route {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-            int i = 0;
+            int seen = 0;
             String filePath = null;
             boolean running = true;
             while (running) {
@@ -106,14 +104,14 @@ public final class SettingsFileEditRoute implements Route {
                 }
                 if (index == 0) {
                     filePath = compositeDecoder.decodeStringElement(descriptor, 0);
-                    i |= 1;
+                    seen |= 1;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new SettingsFileEditRoute(i, filePath, (ConstructorMarker) null);
+            return new SettingsFileEditRoute(seen, filePath, null);
         }
 
         @Override
@@ -126,7 +124,7 @@ public final class SettingsFileEditRoute implements Route {
         static {
             ClassDescriptor clazz = new ClassDescriptor("dev.seldaria.jellyfin.SettingsFileEditRoute", INSTANCE, 1);
             clazz.addElement("filePath", false);
-            descriptor = (SerialDescriptor) clazz;
+            descriptor = clazz;
         }
     }
     public static final class Companion {
@@ -145,8 +143,7 @@ public final class SettingsFileEditRoute implements Route {
     }
 
     public static final void write$Self$phone(SettingsFileEditRoute self, CompositeEncoder output, SerialDescriptor desc) {
-        String filePath = self.filePath;
-        ((CompositeEncoderImpl) output).encodeStringElement(desc, 0, filePath);
+        output.encodeStringElement(desc, 0, self.filePath);
     }
 
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import unnamed.ClassDescriptor;
 import unnamed.CompositeDecoder;
 import unnamed.CompositeEncoder;
-import unnamed.CompositeEncoderImpl;
 import unnamed.ConstructorMarker;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Decoder;
@@ -27,7 +26,7 @@ import unnamed.ValueEquality;
 
 @Serializable
 public final class SettingsRoute implements Route {
-    public static final SettingsRoute.Companion Companion = new SettingsRoute.Companion((DefaultConstructorMarker)null);
+    public static final SettingsRoute.Companion Companion = new SettingsRoute.Companion(null);
     private final List<Integer> indexes;
     public static final int $stable = 8;
     private static final Lazy[] childSerializers = new Lazy[]{SerializationUtils.lazy(LazyThreadSafetyMode.PUBLICATION, SettingsRoute::createChildSerializer)};
@@ -50,8 +49,7 @@ public final class SettingsRoute implements Route {
     }
 
     public String toString() {
-        List<Integer> indexes = this.indexes;
-        return "SettingsRoute(indexes=" + indexes + ")";
+        return "SettingsRoute(indexes=" + this.indexes + ")";
     }
 
     public int hashCode() {
@@ -70,7 +68,7 @@ public final class SettingsRoute implements Route {
     }
 
     private static final KSerializer createChildSerializer() {
-        return new ListSerializer((KSerializer) IntSerializers.INSTANCE, (byte) 0);
+        return new ListSerializer(IntSerializers.INSTANCE, (byte) 0);
     }
 
     @Generated
@@ -107,7 +105,7 @@ public final class SettingsRoute implements Route {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
             Lazy[] serializers = SettingsRoute.childSerializers;
-            int i = 0;
+            int seen = 0;
             List indexes = null;
             boolean running = true;
             while (running) {
@@ -117,15 +115,15 @@ public final class SettingsRoute implements Route {
                     continue;
                 }
                 if (index == 0) {
-                    indexes = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), (Object) indexes);
-                    i |= 1;
+                    indexes = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), indexes);
+                    seen |= 1;
                 } else {
                     SerializationErrors.unknownField(index);
                     return null;
                 }
             }
             compositeDecoder.endStructure(descriptor);
-            return new SettingsRoute(i, indexes, (ConstructorMarker) null);
+            return new SettingsRoute(seen, indexes, null);
         }
 
         @Override
@@ -138,7 +136,7 @@ public final class SettingsRoute implements Route {
         static {
             ClassDescriptor clazz = new ClassDescriptor("dev.seldaria.jellyfin.SettingsRoute", INSTANCE, 1);
             clazz.addElement("indexes", false);
-            descriptor = (SerialDescriptor) clazz;
+            descriptor = clazz;
         }
     }
     public static final class Companion {
@@ -158,8 +156,7 @@ public final class SettingsRoute implements Route {
 
     public static final void write$Self$phone(SettingsRoute self, CompositeEncoder output, SerialDescriptor desc) {
         KSerializer serializer = (KSerializer)childSerializers[0].getValue();
-        List<Integer> indexes = self.indexes;
-        ((CompositeEncoderImpl) output).encodeSerializableElement(desc, 0, serializer, indexes);
+        output.encodeSerializableElement(desc, 0, serializer, self.indexes);
     }
 
 }
