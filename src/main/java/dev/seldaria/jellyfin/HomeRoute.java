@@ -30,13 +30,9 @@ public final class HomeRoute implements NavRoute {
     private HomeRoute() {
     }
 
-    private static final KSerializer _init_$_anonymous_() {
-        return new ObjectSerializer("dev.seldaria.jellyfin.HomeRoute", INSTANCE, new Annotation[0]);
-    }
-
     // Builds the serializer that backs the lazily cached one.
     public static KSerializer createSerializer() {
-        return _init_$_anonymous_();
+        return new ObjectSerializer("dev.seldaria.jellyfin.HomeRoute", INSTANCE, new Annotation[0]);
     }
 
     private final KSerializer get$cachedSerializer() {

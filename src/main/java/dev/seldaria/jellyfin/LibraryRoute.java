@@ -83,14 +83,10 @@ public final class LibraryRoute implements NavRoute {
         this.libraryType = libraryType;
     }
 
-    private static final KSerializer _childSerializers$_anonymous_() {
-        CollectionType[] types = CollectionType.values();
-        return new ObjectSerializer("dev.seldaria.jellyfin.models.CollectionType", types);
-    }
-
     // Builds the serializer for the libraryType property.
     public static KSerializer createCollectionTypeSerializer() {
-        return _childSerializers$_anonymous_();
+        CollectionType[] types = CollectionType.values();
+        return new ObjectSerializer("dev.seldaria.jellyfin.models.CollectionType", types);
     }
 
     /**
