@@ -128,8 +128,8 @@ private fun SetupNavigation() {
         entryProvider = entryProvider(fallback = SetupNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
             addEntryProvider(
                 ServersRoute::class,
-                SetupEntry1 as (ServersRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (ServersRoute) -> Map<String, Any>,
+                ServersContentKey as (ServersRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (ServersRoute) -> Map<String, Any>,
             ) {
                 ServersScreen(
                     navigateToAddServer = { backStack.add(AddServerRoute) },
@@ -141,8 +141,8 @@ private fun SetupNavigation() {
             }
             addEntryProvider(
                 ServerAddressesRoute::class,
-                SetupEntry3 as (ServerAddressesRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (ServerAddressesRoute) -> Map<String, Any>,
+                ServerAddressesContentKey as (ServerAddressesRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (ServerAddressesRoute) -> Map<String, Any>,
             ) { route ->
                 ServerAddressesScreen(
                     serverId = route.serverId,
@@ -152,8 +152,8 @@ private fun SetupNavigation() {
             }
             addEntryProvider(
                 AddServerRoute::class,
-                SetupEntry5 as (AddServerRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (AddServerRoute) -> Map<String, Any>,
+                AddServerContentKey as (AddServerRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (AddServerRoute) -> Map<String, Any>,
             ) {
                 AddServerScreenContent(
                     navigateToUsers = {
@@ -166,8 +166,8 @@ private fun SetupNavigation() {
             }
             addEntryProvider(
                 UsersRoute::class,
-                SetupEntry7 as (UsersRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (UsersRoute) -> Map<String, Any>,
+                UsersContentKey as (UsersRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (UsersRoute) -> Map<String, Any>,
             ) {
                 UsersScreen(
                     navigateToLogin = { username -> backStack.add(LoginRoute(username)) },
@@ -177,8 +177,8 @@ private fun SetupNavigation() {
             }
             addEntryProvider(
                 LoginRoute::class,
-                SetupEntry9 as (LoginRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (LoginRoute) -> Map<String, Any>,
+                LoginContentKey as (LoginRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (LoginRoute) -> Map<String, Any>,
             ) { route ->
                 LoginScreen(
                     username = route.username,
@@ -189,8 +189,8 @@ private fun SetupNavigation() {
             }
             addEntryProvider(
                 PermissionRoute::class,
-                SetupEntry11 as (PermissionRoute) -> Any,
-                SetupEntryMetadata2(emptyMap()) as (PermissionRoute) -> Map<String, Any>,
+                PermissionContentKey as (PermissionRoute) -> Any,
+                SetupEntryMetadata(emptyMap()) as (PermissionRoute) -> Map<String, Any>,
             ) {
                 PermissionScreen(
                     onNotNowClick = PermissionRouteAction(permissionViewModel, 0) as () -> Unit,
@@ -222,8 +222,8 @@ private fun MainNavigation() {
         entryProvider = entryProvider(fallback = MainNavigationFallback as (NavKey) -> NavEntry<NavKey>) {
             addEntryProvider(
                 HomeRoute::class,
-                MainEntry1 as (HomeRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (HomeRoute) -> Map<String, Any>,
+                HomeContentKey as (HomeRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (HomeRoute) -> Map<String, Any>,
             ) {
                 HomeScreen(
                     navigateToMedia = { backStack.add(MediaRoute) },
@@ -237,8 +237,8 @@ private fun MainNavigation() {
             }
             addEntryProvider(
                 MediaRoute::class,
-                MainEntry3 as (MediaRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (MediaRoute) -> Map<String, Any>,
+                MediaContentKey as (MediaRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (MediaRoute) -> Map<String, Any>,
             ) {
                 MediaScreen(
                     navigateToLibrary = { library -> backStack.add(LibraryRoute(library.id.toString(), library.name, library.type)) },
@@ -248,78 +248,78 @@ private fun MainNavigation() {
             }
             addEntryProvider(
                 LibraryRoute::class,
-                MainEntry5 as (LibraryRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (LibraryRoute) -> Map<String, Any>,
+                LibraryContentKey as (LibraryRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (LibraryRoute) -> Map<String, Any>,
             ) { route ->
                 LibraryScreen(route.libraryId, route.libraryName, route.libraryType, navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 FavoritesRoute::class,
-                MainEntry7 as (FavoritesRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (FavoritesRoute) -> Map<String, Any>,
+                FavoritesContentKey as (FavoritesRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (FavoritesRoute) -> Map<String, Any>,
             ) {
                 FavoritesScreenContent(navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 SearchRoute::class,
-                MainEntry9 as (SearchRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (SearchRoute) -> Map<String, Any>,
+                SearchContentKey as (SearchRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (SearchRoute) -> Map<String, Any>,
             ) {
                 SearchScreen(navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 MovieRoute::class,
-                MainEntry11 as (MovieRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (MovieRoute) -> Map<String, Any>,
+                MovieContentKey as (MovieRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (MovieRoute) -> Map<String, Any>,
             ) { route ->
                 ItemScreen(route.movieId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<MovieViewModel>(), viewModel())
             }
             addEntryProvider(
                 ShowRoute::class,
-                MainEntry13 as (ShowRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (ShowRoute) -> Map<String, Any>,
+                ShowContentKey as (ShowRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (ShowRoute) -> Map<String, Any>,
             ) { route ->
                 ItemScreen(route.showId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<ShowViewModel>(), viewModel())
             }
             addEntryProvider(
                 SeasonRoute::class,
-                MainEntry15 as (SeasonRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (SeasonRoute) -> Map<String, Any>,
+                SeasonContentKey as (SeasonRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (SeasonRoute) -> Map<String, Any>,
             ) { route ->
                 ItemScreen(route.seasonId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<SeasonViewModel>(), viewModel())
             }
             addEntryProvider(
                 EpisodeRoute::class,
-                MainEntry17 as (EpisodeRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (EpisodeRoute) -> Map<String, Any>,
+                EpisodeContentKey as (EpisodeRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (EpisodeRoute) -> Map<String, Any>,
             ) { route ->
                 ItemScreen(route.episodeId, navigateBack, navigateHome, navigateToItem, navigateToPerson, viewModel<EpisodeViewModel>(), viewModel())
             }
             addEntryProvider(
                 PersonRoute::class,
-                MainEntry19 as (PersonRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (PersonRoute) -> Map<String, Any>,
+                PersonContentKey as (PersonRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (PersonRoute) -> Map<String, Any>,
             ) { route ->
                 PersonScreen(route.personId, navigateBack, navigateHome, navigateToItem, viewModel())
             }
             addEntryProvider(
                 CollectionRoute::class,
-                MainEntry21 as (CollectionRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (CollectionRoute) -> Map<String, Any>,
+                CollectionContentKey as (CollectionRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (CollectionRoute) -> Map<String, Any>,
             ) { route ->
                 CollectionScreen(route.collectionId, navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 DownloadsRoute::class,
-                MainEntry23 as (DownloadsRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (DownloadsRoute) -> Map<String, Any>,
+                DownloadsContentKey as (DownloadsRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (DownloadsRoute) -> Map<String, Any>,
             ) {
                 DownloadsScreen(navigateToItem, navigateBack, viewModel())
             }
             addEntryProvider(
                 SettingsRoute::class,
-                MainEntry25 as (SettingsRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (SettingsRoute) -> Map<String, Any>,
+                SettingsContentKey as (SettingsRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (SettingsRoute) -> Map<String, Any>,
             ) { route ->
                 SettingsScreen(
                     indexes = route.indexes,
@@ -331,8 +331,8 @@ private fun MainNavigation() {
             }
             addEntryProvider(
                 SettingsFileEditRoute::class,
-                MainEntry27 as (SettingsFileEditRoute) -> Any,
-                MainEntryMetadata2(emptyMap()) as (SettingsFileEditRoute) -> Map<String, Any>,
+                SettingsFileEditContentKey as (SettingsFileEditRoute) -> Any,
+                MainEntryMetadata(emptyMap()) as (SettingsFileEditRoute) -> Map<String, Any>,
             ) { route ->
                 SettingsFileEditScreen(
                     filePath = route.filePath,

@@ -6,7 +6,7 @@ import unnamed.entryKey
 /**
  * Passes the argument unchanged to entryKey and returns its result.
  */
-public object MainEntry3 : ComposableFunction1<Object?, Object?> {
+public object HomeContentKey : ComposableFunction1<Object?, Object?> {
 	public override fun invoke(p1: Object?): Object {
 		return entryKey(p1)
 	}

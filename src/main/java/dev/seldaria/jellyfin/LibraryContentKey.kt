@@ -6,7 +6,7 @@ import unnamed.entryKey
 /**
  * Passes the argument unchanged to entryKey and returns its result.
  */
-public object SetupEntry1 : ComposableFunction1<Object?, Object?> {
+public object LibraryContentKey : ComposableFunction1<Object?, Object?> {
 	public override fun invoke(p1: Object?): Object {
 		return entryKey(p1)
 	}
