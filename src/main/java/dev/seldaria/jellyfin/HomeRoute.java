@@ -18,13 +18,13 @@ import unnamed.SerializerSupplier;
 @Serializable
 public final class HomeRoute implements NavRoute {
     public static final HomeRoute INSTANCE = new HomeRoute();
-    private static final Lazy $cachedSerializer$delegate;
+    private static final Lazy cachedSerializer;
 
     static {
         SerializerSupplier supplier = new SerializerSupplier((byte) 9);
         // In PUBLICATION mode, concurrent first calls may each build a serializer, but only one
         // value is kept and returned afterwards.
-        $cachedSerializer$delegate = LazyFactory.create(LazyMode.PUBLICATION, supplier);
+        cachedSerializer = LazyFactory.create(LazyMode.PUBLICATION, supplier);
     }
 
     private HomeRoute() {
@@ -35,12 +35,12 @@ public final class HomeRoute implements NavRoute {
         return new ObjectSerializer("dev.seldaria.jellyfin.HomeRoute", INSTANCE, new Annotation[0]);
     }
 
-    private final KSerializer get$cachedSerializer() {
-        return (KSerializer) $cachedSerializer$delegate.getValue();
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializer.getValue();
     }
 
     public final KSerializer serializer() {
-        return get$cachedSerializer();
+        return getCachedSerializer();
     }
 
     @Override
