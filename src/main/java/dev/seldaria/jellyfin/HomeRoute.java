@@ -18,33 +18,29 @@ import unnamed.SerializerSupplier;
 @Serializable
 public final class HomeRoute implements NavRoute {
     public static final HomeRoute INSTANCE = new HomeRoute();
-    private static final Lazy $cachedSerializer$delegate;
+    private static final Lazy cachedSerializer;
 
     static {
         SerializerSupplier supplier = new SerializerSupplier((byte) 9);
         // In PUBLICATION mode, concurrent first calls may each build a serializer, but only one
         // value is kept and returned afterwards.
-        $cachedSerializer$delegate = LazyFactory.create(LazyMode.PUBLICATION, supplier);
+        cachedSerializer = LazyFactory.create(LazyMode.PUBLICATION, supplier);
     }
 
     private HomeRoute() {
     }
 
-    private static final KSerializer _init_$_anonymous_() {
+    // Builds the serializer that backs the lazily cached one.
+    public static KSerializer createSerializer() {
         return new ObjectSerializer("dev.seldaria.jellyfin.HomeRoute", INSTANCE, new Annotation[0]);
     }
 
-    // Builds the serializer that backs the lazily cached one.
-    public static KSerializer createSerializer() {
-        return _init_$_anonymous_();
-    }
-
-    private final KSerializer get$cachedSerializer() {
-        return (KSerializer) $cachedSerializer$delegate.getValue();
+    private final KSerializer getCachedSerializer() {
+        return (KSerializer) cachedSerializer.getValue();
     }
 
     public final KSerializer serializer() {
-        return get$cachedSerializer();
+        return getCachedSerializer();
     }
 
     @Override
