@@ -113,37 +113,37 @@ public final class ComposableSingletons$ItemButtonsBarKt {
                 next = new TaggedComposeFunction((byte) 12);
                 composerImpl.updateValue(next);
             }
-            ComposableFunction1 composableFunction1 = (ComposableFunction1) next;
+            ComposableFunction1 onPlayClick = (ComposableFunction1) next;
             Object next2 = composerImpl.rememberedValue();
             if (next2 == empty) {
                 next2 = new ModifierLambda((byte) 26);
                 composerImpl.updateValue(next2);
             }
-            Modifier modifier = (Modifier) next2;
+            Modifier onMarkAsPlayedClick = (Modifier) next2;
             Object next3 = composerImpl.rememberedValue();
             if (next3 == empty) {
                 next3 = new ModifierLambda((byte) 27);
                 composerImpl.updateValue(next3);
             }
-            Modifier modifier2 = (Modifier) next3;
+            Modifier onMarkAsFavoriteClick = (Modifier) next3;
             Object next4 = composerImpl.rememberedValue();
             if (next4 == empty) {
                 next4 = new TaggedComposeFunction((byte) 7);
                 composerImpl.updateValue(next4);
             }
-            ComposableFunction1 composableFunction12 = (ComposableFunction1) next4;
+            ComposableFunction1 onDownloadClick = (ComposableFunction1) next4;
             Object next5 = composerImpl.rememberedValue();
             if (next5 == empty) {
                 next5 = new ModifierLambda((byte) 20);
                 composerImpl.updateValue(next5);
             }
-            Modifier modifier3 = (Modifier) next5;
+            Modifier onDownloadCancelClick = (Modifier) next5;
             Object next6 = composerImpl.rememberedValue();
             if (next6 == empty) {
                 next6 = new ModifierLambda((byte) 21);
                 composerImpl.updateValue(next6);
             }
-            Modifier modifier4 = (Modifier) next6;
+            Modifier onDownloadDeleteClick = (Modifier) next6;
             Object next7 = composerImpl.rememberedValue();
             if (next7 == empty) {
                 next7 = new TaggedComposeFunction((byte) 8);
@@ -151,7 +151,7 @@ public final class ComposableSingletons$ItemButtonsBarKt {
             }
             // DownloaderState.$stable is shifted left by 27 bits and ORed into the flag word. For
             // example, a $stable of 0 leaves 14380464 unchanged.
-            ItemButtonsBarKt.ItemButtonsBar(dummyEpisode, composableFunction1, modifier, modifier2, composableFunction12, modifier3, modifier4, (ComposableFunction1) next7, null, downloaderState, false, composerImpl, 14380464 | (DownloaderState.$stable << 27), 0, 1280);
+            ItemButtonsBarKt.ItemButtonsBar(dummyEpisode, onPlayClick, onMarkAsPlayedClick, onMarkAsFavoriteClick, onDownloadClick, onDownloadCancelClick, onDownloadDeleteClick, (ComposableFunction1) next7, null, downloaderState, false, composerImpl, 14380464 | (DownloaderState.$stable << 27), 0, 1280);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -248,37 +248,37 @@ public final class ComposableSingletons$ItemButtonsBarKt {
                 next = new TaggedComposeFunction((byte) 9);
                 composerImpl.updateValue(next);
             }
-            ComposableFunction1 composableFunction1 = (ComposableFunction1) next;
+            ComposableFunction1 onPlayClick = (ComposableFunction1) next;
             Object next2 = composerImpl.rememberedValue();
             if (next2 == empty) {
                 next2 = new ModifierLambda((byte) 22);
                 composerImpl.updateValue(next2);
             }
-            Modifier modifier = (Modifier) next2;
+            Modifier onMarkAsPlayedClick = (Modifier) next2;
             Object next3 = composerImpl.rememberedValue();
             if (next3 == empty) {
                 next3 = new ModifierLambda((byte) 23);
                 composerImpl.updateValue(next3);
             }
-            Modifier modifier2 = (Modifier) next3;
+            Modifier onMarkAsFavoriteClick = (Modifier) next3;
             Object next4 = composerImpl.rememberedValue();
             if (next4 == empty) {
                 next4 = new TaggedComposeFunction((byte) 10);
                 composerImpl.updateValue(next4);
             }
-            ComposableFunction1 composableFunction12 = (ComposableFunction1) next4;
+            ComposableFunction1 onDownloadClick = (ComposableFunction1) next4;
             Object next5 = composerImpl.rememberedValue();
             if (next5 == empty) {
                 next5 = new ModifierLambda((byte) 24);
                 composerImpl.updateValue(next5);
             }
-            Modifier modifier3 = (Modifier) next5;
+            Modifier onDownloadCancelClick = (Modifier) next5;
             Object next6 = composerImpl.rememberedValue();
             if (next6 == empty) {
                 next6 = new ModifierLambda((byte) 25);
                 composerImpl.updateValue(next6);
             }
-            Modifier modifier4 = (Modifier) next6;
+            Modifier onDownloadDeleteClick = (Modifier) next6;
             Object next7 = composerImpl.rememberedValue();
             if (next7 == empty) {
                 next7 = new TaggedComposeFunction((byte) 11);
@@ -286,7 +286,7 @@ public final class ComposableSingletons$ItemButtonsBarKt {
             }
             // The final mask differs from the other preview's 1280. Keep it in step with the
             // arguments actually passed if any argument changes.
-            ItemButtonsBarKt.ItemButtonsBar(dummyEpisode, composableFunction1, modifier, modifier2, composableFunction12, modifier3, modifier4, (ComposableFunction1) next7, null, null, false, composerImpl, 14380464, 0, 1792);
+            ItemButtonsBarKt.ItemButtonsBar(dummyEpisode, onPlayClick, onMarkAsPlayedClick, onMarkAsFavoriteClick, onDownloadClick, onDownloadCancelClick, onDownloadDeleteClick, (ComposableFunction1) next7, null, null, false, composerImpl, 14380464, 0, 1792);
         } else {
             composerImpl.skipToGroupEnd();
         }
