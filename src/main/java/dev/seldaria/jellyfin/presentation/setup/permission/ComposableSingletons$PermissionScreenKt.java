@@ -91,9 +91,6 @@ public final class ComposableSingletons$PermissionScreenKt {
         int forceFlag = i & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
-            int permission_local_network = dev.seldaria.jellyfin.settings.R$string.permission_local_network;
-            int permission_local_network_rationale = dev.seldaria.jellyfin.settings.R$string.permission_local_network_rationale;
-            int ic_network = R$drawable.ic_network;
             // Callbacks are remembered so they are created only on the first composition
             Object remembered = composerImpl.rememberedValue();
             // Empty marks a slot that has never been written. Each callback is created on the
@@ -118,8 +115,9 @@ public final class ComposableSingletons$PermissionScreenKt {
                 rememberedThird = new ExtraActionLambda((byte) 0);
                 composerImpl.updateRememberedValue(rememberedThird);
             }
-            PermissionScreenKt.PermissionScreenLayout(permission_local_network, permission_local_network_rationale,
-                    ic_network, false, firstAction, secondAction, (VoidAction) rememberedThird, composerImpl, 1797120);
+            PermissionScreenKt.PermissionScreenLayout(dev.seldaria.jellyfin.settings.R$string.permission_local_network,
+                    dev.seldaria.jellyfin.settings.R$string.permission_local_network_rationale, R$drawable.ic_network, false, firstAction,
+                    secondAction, (VoidAction) rememberedThird, composerImpl, 1797120);
         } else {
             composerImpl.skipToGroupEnd();
         }
