@@ -43,7 +43,7 @@ public final class ComposableSingletons$PlayedBadgeKt {
         // is asked directly. For example, changed = 0 becomes 4 when the scope differs from last
         // time and 2 when it does not.
         if ((changed & 6) == 0) {
-            changed |= ((ComposerImpl) composer).changed($this$PlayedBadge) ? 4 : 2;
+            changed |= composer.changed($this$PlayedBadge) ? 4 : 2;
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(changed & 1, (changed & 19) != 18)) {
