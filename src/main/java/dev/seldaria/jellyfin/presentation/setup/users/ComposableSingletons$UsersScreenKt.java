@@ -6,7 +6,6 @@ import dev.seldaria.jellyfin.setup.R$string;
 import dev.seldaria.jellyfin.setup.presentation.users.UsersAction;
 import dev.seldaria.jellyfin.setup.presentation.users.UsersState;
 
-import java.util.Objects;
 import java.util.UUID;
 
 import unnamed.ActionHandlerLambda;
@@ -209,9 +208,9 @@ public final class ComposableSingletons$UsersScreenKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // Preview state with two dummy users
-            UsersState state = new UsersState(ListKt.listOf(new User(Objects.requireNonNull(UUID.randomUUID()), "Bob", "",
+            UsersState state = new UsersState(ListKt.listOf(new User(UUID.randomUUID(), "Bob", "",
                     null, 8, null)),
-                    ListKt.listOf(new User(Objects.requireNonNull(UUID.randomUUID()), "Alice", "", null, 8, null)), null, 4,
+                    ListKt.listOf(new User(UUID.randomUUID(), "Alice", "", null, 8, null)), null, 4,
                     null);
             // Only the handler is remembered. The UsersState above is rebuilt on every run, so
             // both users get new random ids each time the body executes.
