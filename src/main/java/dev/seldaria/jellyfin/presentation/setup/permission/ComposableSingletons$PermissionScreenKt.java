@@ -41,8 +41,8 @@ public final class ComposableSingletons$PermissionScreenKt {
         _lambda$_1563423187 = new ComposableLambda(-1563423187, false, previewLambda);
     }
 
-    public static CoroutineState notNowButtonContent(Modifier modifier, Composer composer, int i) {
-        return lambda_460318450$lambda$0(modifier, composer, i);
+    public static CoroutineState notNowButtonContent(Modifier modifier, Composer composer, int changed) {
+        return lambda_460318450$lambda$0(modifier, composer, changed);
     }
 
     /**
@@ -61,17 +61,17 @@ public final class ComposableSingletons$PermissionScreenKt {
         return lambda__1563423187$lambda$0$2$0();
     }
 
-    public static CoroutineState previewContent(Composer composer, int i) {
-        return lambda__1563423187$lambda$0(composer, i);
+    public static CoroutineState previewContent(Composer composer, int changed) {
+        return lambda__1563423187$lambda$0(composer, changed);
     }
 
-    private static final CoroutineState lambda_460318450$lambda$0(Modifier modifier, Composer composer, int i) {
+    private static final CoroutineState lambda_460318450$lambda$0(Modifier modifier, Composer composer, int changed) {
         // Draw only when the inputs changed or the composer may not skip
-        boolean parametersChanged = (i & 0x11) != 16;
-        // Bit 0 of i forces the body to run. With mask 0x11, i = 16 gives 16, so parametersChanged
-        // is false and, with bit 0 clear, the body may be skipped. With i = 17, bit 0 is set and
-        // the body runs.
-        int forceFlag = i & 1;
+        boolean parametersChanged = (changed & 0x11) != 16;
+        // Bit 0 of changed forces the body to run. With mask 0x11, changed = 16 gives 16, so
+        // parametersChanged is false and, with bit 0 clear, the body may be skipped. With changed =
+        // 17, bit 0 is set and the body runs.
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.permission_btn_not_now), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -84,11 +84,11 @@ public final class ComposableSingletons$PermissionScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__1563423187$lambda$0(Composer composer, int i) {
-        // Here the mask is 3. i = 2 yields false and allows a skip, while i = 0 or i = 3 run the
-        // body.
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__1563423187$lambda$0(Composer composer, int changed) {
+        // Here the mask is 3. changed = 2 yields false and allows a skip, while changed = 0 or
+        // changed = 3 run the body.
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // Callbacks are remembered so they are created only on the first composition

@@ -64,8 +64,8 @@ public final class ComposableSingletons$ServersScreenKt {
         _lambda$_1687063766 = new ComposableLambda(-1687063766, false, previewLambda);
     }
 
-    public static CoroutineState previewContent(Composer composer, int i) {
-        return lambda__1687063766$lambda$0(composer, i);
+    public static CoroutineState previewContent(Composer composer, int changed) {
+        return lambda__1687063766$lambda$0(composer, changed);
     }
 
     /**
@@ -76,36 +76,36 @@ public final class ComposableSingletons$ServersScreenKt {
         return lambda__1687063766$lambda$0$0$0(action);
     }
 
-    public static CoroutineState confirmButtonContent(Modifier modifier, Composer composer, int i) {
-        return lambda_143974347$lambda$0(modifier, composer, i);
+    public static CoroutineState confirmButtonContent(Modifier modifier, Composer composer, int changed) {
+        return lambda_143974347$lambda$0(modifier, composer, changed);
     }
 
-    public static CoroutineState removeServerDialogTitle(Composer composer, int i) {
-        return lambda__894369710$lambda$0(composer, i);
+    public static CoroutineState removeServerDialogTitle(Composer composer, int changed) {
+        return lambda__894369710$lambda$0(composer, changed);
     }
 
-    public static CoroutineState addServerIcon(Composer composer, int i) {
-        return lambda_2001154533$lambda$0(composer, i);
+    public static CoroutineState addServerIcon(Composer composer, int changed) {
+        return lambda_2001154533$lambda$0(composer, changed);
     }
 
-    public static CoroutineState backIcon(Composer composer, int i) {
-        return lambda_1424699209$lambda$0(composer, i);
+    public static CoroutineState backIcon(Composer composer, int changed) {
+        return lambda_1424699209$lambda$0(composer, changed);
     }
 
-    public static CoroutineState cancelButtonContent(Modifier modifier, Composer composer, int i) {
-        return lambda_1547843533$lambda$0(modifier, composer, i);
+    public static CoroutineState cancelButtonContent(Modifier modifier, Composer composer, int changed) {
+        return lambda_1547843533$lambda$0(modifier, composer, changed);
     }
 
-    public static CoroutineState addServerLabel(Composer composer, int i) {
-        return lambda__534452892$lambda$0(composer, i);
+    public static CoroutineState addServerLabel(Composer composer, int changed) {
+        return lambda__534452892$lambda$0(composer, changed);
     }
 
-    private static final CoroutineState lambda_1424699209$lambda$0(Composer composer, int i) {
+    private static final CoroutineState lambda_1424699209$lambda$0(Composer composer, int changed) {
         // Draw only when the inputs changed or the composer may not skip
-        boolean parametersChanged = (i & 3) != 2;
-        // Bit 0 forces execution. With mask 3, i = 2 means nothing changed and no force, so the
-        // body may be skipped. With i = 3, the force bit is set and the body always runs.
-        int forceFlag = i & 1;
+        boolean parametersChanged = (changed & 3) != 2;
+        // Bit 0 forces execution. With mask 3, changed = 2 means nothing changed and no force, so the
+        // body may be skipped. With changed = 3, the force bit is set and the body always runs.
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // A null content description is passed, so this icon carries no text of its own.
@@ -118,11 +118,11 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda_143974347$lambda$0(Modifier modifier, Composer composer, int i) {
-        // The button bodies test bits 0 and 4 with 0x11. i = 16 gives false and permits a skip,
-        // while i = 17 sets bit 0 and forces the body.
-        boolean parametersChanged = (i & 0x11) != 16;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda_143974347$lambda$0(Modifier modifier, Composer composer, int changed) {
+        // The button bodies test bits 0 and 4 with 0x11. changed = 16 gives false and permits a skip,
+        // while changed = 17 sets bit 0 and forces the body.
+        boolean parametersChanged = (changed & 0x11) != 16;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0,
@@ -134,9 +134,9 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda_1547843533$lambda$0(Modifier modifier, Composer composer, int i) {
-        boolean parametersChanged = (i & 0x11) != 16;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda_1547843533$lambda$0(Modifier modifier, Composer composer, int changed) {
+        boolean parametersChanged = (changed & 0x11) != 16;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0,
@@ -147,9 +147,9 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda_2001154533$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda_2001154533$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             IconKt.Icon(PainterKt.painterResource(R$drawable.ic_plus, composerImpl, 0), null, null, 0L, composerImpl, 56, 12);
@@ -159,11 +159,11 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__1687063766$lambda$0(Composer composer, int i) {
-        // Same mask-3 test as the icons. i = 2 allows a skip, and any other low-bit pattern runs
+    private static final CoroutineState lambda__1687063766$lambda$0(Composer composer, int changed) {
+        // Same mask-3 test as the icons. changed = 2 allows a skip, and any other low-bit pattern runs
         // the preview.
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // Preview state with a single dummy server
@@ -192,9 +192,9 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__534452892$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__534452892$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.servers_btn_add_server), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
@@ -205,9 +205,9 @@ public final class ComposableSingletons$ServersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__894369710$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__894369710$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.remove_server_dialog), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,

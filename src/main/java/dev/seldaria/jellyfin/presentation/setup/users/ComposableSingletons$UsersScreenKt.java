@@ -66,16 +66,16 @@ public final class ComposableSingletons$UsersScreenKt {
         _lambda$_699513118 = new ComposableLambda(-699513118, false, previewLambda);
     }
 
-    public static CoroutineState removeUserDialogTitle(Composer composer, int i) {
-        return lambda_7717862$lambda$0(composer, i);
+    public static CoroutineState removeUserDialogTitle(Composer composer, int changed) {
+        return lambda_7717862$lambda$0(composer, changed);
     }
 
-    public static CoroutineState addUserLabel(Composer composer, int i) {
-        return lambda__573205388$lambda$0(composer, i);
+    public static CoroutineState addUserLabel(Composer composer, int changed) {
+        return lambda__573205388$lambda$0(composer, changed);
     }
 
-    public static CoroutineState serverIcon(Composer composer, int i) {
-        return lambda__396856578$lambda$0(composer, i);
+    public static CoroutineState serverIcon(Composer composer, int changed) {
+        return lambda__396856578$lambda$0(composer, changed);
     }
 
     /**
@@ -85,32 +85,32 @@ public final class ComposableSingletons$UsersScreenKt {
         return lambda__699513118$lambda$0$0$0(action);
     }
 
-    public static CoroutineState backIcon(Composer composer, int i) {
-        return lambda__146631847$lambda$0(composer, i);
+    public static CoroutineState backIcon(Composer composer, int changed) {
+        return lambda__146631847$lambda$0(composer, changed);
     }
 
-    public static CoroutineState confirmButtonContent(Modifier modifier, Composer composer, int i) {
-        return lambda_2147125069$lambda$0(modifier, composer, i);
+    public static CoroutineState confirmButtonContent(Modifier modifier, Composer composer, int changed) {
+        return lambda_2147125069$lambda$0(modifier, composer, changed);
     }
 
-    public static CoroutineState addUserIcon(Composer composer, int i) {
-        return lambda__450301451$lambda$0(composer, i);
+    public static CoroutineState addUserIcon(Composer composer, int changed) {
+        return lambda__450301451$lambda$0(composer, changed);
     }
 
-    public static CoroutineState cancelButtonContent(Modifier modifier, Composer composer, int i) {
-        return lambda_1273459467$lambda$0(modifier, composer, i);
+    public static CoroutineState cancelButtonContent(Modifier modifier, Composer composer, int changed) {
+        return lambda_1273459467$lambda$0(modifier, composer, changed);
     }
 
-    public static CoroutineState previewContent(Composer composer, int i) {
-        return lambda__699513118$lambda$0(composer, i);
+    public static CoroutineState previewContent(Composer composer, int changed) {
+        return lambda__699513118$lambda$0(composer, changed);
     }
 
-    private static final CoroutineState lambda_1273459467$lambda$0(Modifier modifier, Composer composer, int i) {
+    private static final CoroutineState lambda_1273459467$lambda$0(Modifier modifier, Composer composer, int changed) {
         // Draw only when the inputs changed or the composer may not skip
-        boolean parametersChanged = (i & 0x11) != 16;
-        // Bit 0 forces the body. With mask 0x11, i = 16 yields false and permits a skip, while i =
-        // 17 sets bit 0 and the text is always drawn.
-        int forceFlag = i & 1;
+        boolean parametersChanged = (changed & 0x11) != 16;
+        // Bit 0 forces the body. With mask 0x11, changed = 16 yields false and permits a skip,
+        // while changed = 17 sets bit 0 and the text is always drawn.
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0,
@@ -123,9 +123,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda_2147125069$lambda$0(Modifier modifier, Composer composer, int i) {
-        boolean parametersChanged = (i & 0x11) != 16;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda_2147125069$lambda$0(Modifier modifier, Composer composer, int changed) {
+        boolean parametersChanged = (changed & 0x11) != 16;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null, composerImpl, 0, 0,
@@ -136,11 +136,11 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda_7717862$lambda$0(Composer composer, int i) {
-        // With mask 3, i = 2 means unchanged and unforced, so the body may be skipped. i = 0, 1 or
-        // 3 run it.
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda_7717862$lambda$0(Composer composer, int changed) {
+        // With mask 3, changed = 2 means unchanged and unforced, so the body may be skipped.
+        // changed = 0, 1 or 3 run it.
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.remove_user_dialog), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -151,9 +151,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__146631847$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__146631847$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // The icon is given a null content description.
@@ -165,9 +165,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__396856578$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__396856578$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             IconKt.Icon(PainterKt.painterResource(R$drawable.ic_server, composerImpl, 0), null, null, 0L, composerImpl, 56, 12);
@@ -177,9 +177,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__450301451$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__450301451$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             IconKt.Icon(PainterKt.painterResource(R$drawable.ic_plus, composerImpl, 0), null, null, 0L, composerImpl, 56, 12);
@@ -189,9 +189,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__573205388$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__573205388$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             TextKt.Text(StringResources.stringResource(composerImpl, R$string.users_btn_add_user), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, null,
@@ -202,9 +202,9 @@ public final class ComposableSingletons$UsersScreenKt {
         return CoroutineState.Unit;
     }
 
-    private static final CoroutineState lambda__699513118$lambda$0(Composer composer, int i) {
-        boolean parametersChanged = (i & 3) != 2;
-        int forceFlag = i & 1;
+    private static final CoroutineState lambda__699513118$lambda$0(Composer composer, int changed) {
+        boolean parametersChanged = (changed & 3) != 2;
+        int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
             // Preview state with two dummy users
